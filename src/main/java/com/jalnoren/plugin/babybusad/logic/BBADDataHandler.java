@@ -1,0 +1,4 @@
+package com.jalnoren.plugin.babybusad.logic;
+
+public class BBADDataHandler{
+}

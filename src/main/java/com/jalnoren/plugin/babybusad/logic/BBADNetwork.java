@@ -1,0 +1,7 @@
+package com.jalnoren.plugin.babybusad.logic;
+
+/**
+ * Has no members. Nothing here can be called or stored.
+ */
+public class BBADNetwork {
+}

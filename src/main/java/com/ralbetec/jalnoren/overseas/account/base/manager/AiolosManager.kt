@@ -1,0 +1,37 @@
+package com.ralbetec.jalnoren.overseas.account.base.manager
+
+import com.ralbetec.jalnoren.overseas.account.base.AccountManager
+
+object AiolosManager {
+
+    fun builder(eventId: String): Builder {
+        return Builder(eventId)
+    }
+
+    /**
+     * Both params stay null unless set; send passes them through as null.
+     */
+    class Builder(private val eventId: String) {
+
+        private var mParam1: String? = null
+        private var mParam2: String? = null
+
+        fun setParam1(p: String): Builder {
+            mParam1 = p
+            return this
+        }
+
+        fun setParam2(p: String): Builder {
+            mParam2 = p
+            return this
+        }
+
+        /**
+         * Each call records one event, so calling send twice records it twice.
+         */
+        fun send() {
+            AccountManager.getAiolosAnalysis().recordEvent(eventId, mParam1, mParam2)
+        }
+    }
+
+}

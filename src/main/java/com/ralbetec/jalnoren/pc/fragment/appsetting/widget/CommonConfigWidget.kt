@@ -1,0 +1,6 @@
+package com.ralbetec.jalnoren.pc.fragment.appsetting.widget
+
+/**
+ * Description:常规配置标题
+ */
+internal class CommonConfigWidget : BaseWidget()

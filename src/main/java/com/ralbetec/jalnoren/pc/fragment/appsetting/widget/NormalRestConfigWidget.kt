@@ -1,0 +1,6 @@
+package com.ralbetec.jalnoren.pc.fragment.appsetting.widget
+
+/**
+ * Description:日常禁玩设置
+ */
+class NormalRestConfigWidget : BaseWidget()
