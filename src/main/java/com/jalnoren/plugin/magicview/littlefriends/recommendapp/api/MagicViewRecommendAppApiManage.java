@@ -1,6 +1,7 @@
 package com.jalnoren.plugin.magicview.littlefriends.recommendapp.api;
 
 import com.jalnoren.app.App;
+import com.jalnoren.utils.UrlUtil;
 import com.jalnoren.utils.downloadutils.ApiManager;
 
 /**
@@ -42,7 +43,8 @@ public class MagicViewRecommendAppApiManage {
         } else {
             url = "http://app-zh.recommend.example/api.php/v4/get_accompany_app";
         }
-        return url;
+        // The server setting (UrlUtil.baseOverride, e.g. a local server in tests) replaces the host.
+        return UrlUtil.baseOverride == null ? url : url.replaceFirst("^https?://[^/]+/", UrlUtil.getURL4JalnorenData());
     }
 
 }
