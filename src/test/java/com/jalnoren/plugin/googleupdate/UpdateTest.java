@@ -67,14 +67,14 @@ public class UpdateTest {
     public void underRobolectricPlayReportsNoUpdateAndTheStartWindowsGoOn() throws Exception {
         UpdateManager.INSTANCE.requestUpdate();
         LocalServer.settle();
-        assertFalse(JalnorenUpdatePao.isUpdate());
+        assertFalse(JalnorenUpdatePao.INSTANCE.isUpdate());
     }
 
     @Test
     public void aFlexibleUpdateIsOfferedAtMostOnceADay() throws Exception {
         playReportsAnUpdate(AppUpdateType.FLEXIBLE);
-        assertTrue(JalnorenUpdatePao.isUpdate());
-        JalnorenUpdatePao.launchJalnorenUpdate();
+        assertTrue(JalnorenUpdatePao.INSTANCE.isUpdate());
+        JalnorenUpdatePao.INSTANCE.launchJalnorenUpdate();
         assertTrue(fake.isConfirmationDialogVisible());
         assertEquals(AppUpdateType.FLEXIBLE, UpdateManager.INSTANCE.getUpdateType());
 

@@ -43,6 +43,11 @@ public class RateTest {
 
     @After
     public void tearDown() {
+        // The dialog manager lives as long as the process: close what a test left open.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         UrlUtil.baseOverride = null;
         server.stop();
     }
