@@ -29,9 +29,7 @@ public class BBLogUtil {
     }
 
     public static void gameLog(String gameId, String gameName, String action) {
-        // Game logs are written only when debug is off, which is the reverse of every other method
-        // here.
-        if (isShowLog()) {
+        if (!isShowLog()) {
             return;
         }
         LogUtil.game().addTags(action).log(gameName, gameId);

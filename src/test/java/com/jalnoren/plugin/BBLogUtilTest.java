@@ -1,0 +1,45 @@
+package com.jalnoren.plugin;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.jalnoren.app.App;
+import com.jalnoren.utils.BBLogUtil;
+import com.ralbetec.jalnoren.base.BBHelper;
+import com.ralbetec.jalnoren.debug.base.DebugSystemManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class BBLogUtilTest {
+
+    private static boolean logged(String kind, String text) {
+        List<String> lines = DebugSystemManager.getDebugLogControl().getLogs(kind);
+        return lines.stream().anyMatch(line -> line.contains(text));
+    }
+
+    @Test
+    public void inDebugTheAppGameAndAdLogsReachTheDebugSystem() {
+        BBHelper.init(App.get(), true);
+        BBLogUtil.e("rate dialog failed", "PluginRate");
+        BBLogUtil.gameLog("g-17", "Puzzle Farm", "start");
+        BBLogUtil.ad("banner loaded", "home");
+        assertTrue(logged("app", "rate dialog failed"));
+        assertTrue(logged("game", "Puzzle Farm"));
+        assertTrue(logged("ad", "banner loaded"));
+    }
+
+    @Test
+    public void outsideDebugNothingIsLogged() {
+        BBHelper.init(App.get(), false);
+        org.junit.Assume.assumeFalse("a debuggable build always logs", BBHelper.isDebugApp());
+        BBLogUtil.e("release error", "PluginRate");
+        BBLogUtil.gameLog("g-18", "Release Game", "start");
+        assertFalse(logged("app", "release error"));
+        assertFalse(logged("game", "Release Game"));
+    }
+}
