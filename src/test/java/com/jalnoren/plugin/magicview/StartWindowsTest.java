@@ -12,7 +12,7 @@ import com.jalnoren.app.MainActivity;
 import com.jalnoren.plugin.LocalServer;
 import com.jalnoren.plugin.TestConfig;
 import com.jalnoren.plugin.magicview.campaign.welcomeInterstitial.WelcomeInterstitialActivity;
-import com.jalnoren.plugins.pao.BasePao;
+import com.ralbetec.jalnoren.base.ModuleManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +35,7 @@ public class StartWindowsTest {
         server = new LocalServer();
         homeController = Robolectric.buildActivity(MainActivity.class).setup();
         home = homeController.get();
-        magicView = BasePao.getPlugin("MagicView");
+        magicView = (PluginMagicView) ModuleManager.getRegistered("MagicView");
     }
 
     @After
