@@ -1,27 +1,314 @@
 package com.jalnoren.app;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
 
-/** The application: holds the instance that the whole app reads through App.get(). */
+import com.jalnoren.base.BasePlugin;
+import com.ralbetec.jalnoren.base.BBHelper;
+import com.ralbetec.jalnoren.base.ModuleManager;
+import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
+import com.ralbetec.jalnoren.baseservice.template.BaseAppModule;
+
+import java.util.ArrayList;
+
+import jonathanfinerty.once.Once;
+import java.util.List;
+
+/**
+ * The application: holds the instance that the whole app reads through App.get(), the app's
+ * settings and screen metrics, registers the modules and drives their hooks.
+ */
 public class App extends Application {
 
+    /** Size of the design that the layouts and the game are drawn for (landscape). */
+    private static final int DESIGN_WIDTH = 1920;
+    private static final int DESIGN_HEIGHT = 1080;
+
     private static App instance;
+    private static final PhoneConf phoneConf = new PhoneConf();
+    private static final AppInfo appInfo = new AppInfo();
+    private static final GameConf gameConf = new GameConf();
+
+    /** The app may write to the public storage directory. */
+    public static boolean writeSDCard;
+    /** This device's id. */
+    public static String dsn;
 
     public Activity mainActivity;
     public Activity curActivity;
+    /** A view covering the game while it loads; removed by removeSplashView(). */
+    public View splashView;
+
+    public Bundle METADATA = new Bundle();
+    public int versionCode;
+    public String versionName;
+    public String channel;
+    public String packName;
+    public boolean debug;
+    public boolean u3d;
+    public boolean isScreenVertical;
+    public boolean isLockGameBackPress = true;
+    public boolean isExitGame4Data;
+
+    public int screenWidth, screenHight;
+    public float density;
+    public int gameWidth, gameHight, gameLeft, gameTop;
+    public int baseWidth = DESIGN_WIDTH, baseHeight = DESIGN_HEIGHT;
+    public int adWidth, adHight, adWidthUnit, adHightUnit;
+    /** Extra top margin of the app's screens (e.g. below a notch). */
+    public int appMTB;
+
+    private final List<Activity> activities = new ArrayList<>();
+    private int startedActivities;
 
     public static App get() {
         return instance;
+    }
+
+    public static PhoneConf getPhoneConf() {
+        return phoneConf;
+    }
+
+    public static AppInfo getAppInfo() {
+        return appInfo;
+    }
+
+    public static GameConf getGameConf() {
+        return gameConf;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        instance = this;
     }
 
     @Override
     public void onCreate() {
         instance = this;
         super.onCreate();
+        readAppInfo();
+        readScreen();
+        BBHelper.init(this, debug);
+        Once.initialise(this);
+        registerActivityLifecycleCallbacks(new LifecycleForwarder());
+        registerModules();
+        startModules();
+        ConfigManager.getInstance().requestConfig();
     }
 
+    /**
+     * Every module of the build, created and registered here: one line per Plugin* class that
+     * compiles, in start order.
+     * BaseAppModule/AppModule (Context ctor): ModuleManager.register(new PluginX(this));
+     * BBModule (no-arg ctor): ModuleManager.register(new XImp());
+     * BasePlugin (no-arg ctor): ModuleManager.register("Name", new PluginY());
+     * BBPlugin (no-arg ctor, kept under its class name): ModuleManager.register(new PluginZ());
+     */
+    protected void registerModules() {
+    }
+
+    private void startModules() {
+        List<BaseAppModule> modules = ModuleManager.getAll(BaseAppModule.class);
+        for (BaseAppModule module : modules) {
+            module.onApplicationCreate();
+        }
+        for (BaseAppModule module : modules) {
+            module.initSDK();
+        }
+        for (BaseAppModule module : modules) {
+            module.afterSDKInit();
+        }
+        for (BasePlugin plugin : ModuleManager.getAll(BasePlugin.class)) {
+            plugin.onCreate();
+        }
+    }
+
+    private void readAppInfo() {
+        packName = getPackageName();
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(packName, 0);
+            versionCode = info.versionCode;
+            versionName = info.versionName;
+            Bundle meta = getPackageManager().getApplicationInfo(packName,
+                    PackageManager.GET_META_DATA).metaData;
+            if (meta != null) {
+                METADATA = meta;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        channel = METADATA.getString("UMENG_CHANNEL", "");
+        debug = METADATA.getBoolean("DEBUG", false);
+        u3d = METADATA.getBoolean("u3d", false);
+        isScreenVertical = METADATA.getBoolean("SCREEN_PROTRAIT", false);
+        writeSDCard = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
+        dsn = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** The game fills the screen; sizes in design units keep the design's aspect at its centre. */
+    private void readScreen() {
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        density = dm.density;
+        int longSide = Math.max(dm.widthPixels, dm.heightPixels);
+        int shortSide = Math.min(dm.widthPixels, dm.heightPixels);
+        screenWidth = isScreenVertical ? shortSide : longSide;
+        screenHight = isScreenVertical ? longSide : shortSide;
+        gameWidth = screenWidth;
+        gameHight = screenHight;
+        adWidth = gameWidth;
+        adHight = gameHight;
+        adWidthUnit = Math.max(1, adWidth / 100);
+        adHightUnit = Math.max(1, adHight / 100);
+        float scale = Math.min(longSide / (float) DESIGN_WIDTH, shortSide / (float) DESIGN_HEIGHT);
+        phoneConf.width = screenWidth;
+        phoneConf.height = screenHight;
+        phoneConf.widthUnit = Math.round(longSide / scale);
+        phoneConf.heightUnit = Math.round(shortSide / scale);
+        phoneConf.marginLRUnit = (phoneConf.widthUnit - DESIGN_WIDTH) / 2;
+        gameConf.width = gameWidth;
+        appInfo.versionCode = versionCode;
+    }
+
+    /** The activity in front, or the main one before any has resumed. */
     public Activity getCurAct() {
         return curActivity != null ? curActivity : mainActivity;
+    }
+
+    public Activity getCurrentAct() {
+        return getCurAct();
+    }
+
+    /** The live activity whose toString() is the given string, or null. */
+    public Activity getActivityByString(String name) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity.toString().equals(name)) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    public void removeSplashView() {
+        View view = splashView;
+        splashView = null;
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    /** Starts the app again from its launcher screen. */
+    public void restart() {
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (intent == null) {
+            intent = new Intent(this, MainActivity.class);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+
+    /** Leaves the app: the modules' onExit, then every activity finishes. */
+    public void exit() {
+        for (BaseAppModule module : ModuleManager.getAll(BaseAppModule.class)) {
+            module.onExit();
+        }
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+    }
+
+    /** Tracks the activities and hands their lifecycle on to the modules. */
+    private class LifecycleForwarder implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            activities.add(activity);
+            for (BaseAppModule module : ModuleManager.getAll(BaseAppModule.class)) {
+                module.onActivityCreated(activity, savedInstanceState);
+            }
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            if (startedActivities++ == 0) {
+                for (BaseAppModule module : ModuleManager.getAll(BaseAppModule.class)) {
+                    module.onAppForeground();
+                }
+            }
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            curActivity = activity;
+            for (BaseAppModule module : ModuleManager.getAll(BaseAppModule.class)) {
+                module.onActivityResumed(activity);
+            }
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            for (BaseAppModule module : ModuleManager.getAll(BaseAppModule.class)) {
+                module.onActivityPaused(activity);
+            }
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            if (startedActivities > 0 && --startedActivities == 0) {
+                for (BaseAppModule module : ModuleManager.getAll(BaseAppModule.class)) {
+                    module.onAppBackground();
+                }
+            }
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            activities.remove(activity);
+            if (curActivity == activity) {
+                curActivity = null;
+            }
+            for (BaseAppModule module : ModuleManager.getAll(BaseAppModule.class)) {
+                module.onActivityDestroyed(activity);
+            }
+        }
+    }
+
+    /** The screen in pixels and in design units. */
+    public static class PhoneConf {
+        public int width, height;
+        public int widthUnit, heightUnit;
+        /** Design units on each side beyond the design's width. */
+        public int marginLRUnit;
+    }
+
+    public static class AppInfo {
+        private int versionCode;
+
+        public int getVersionCode() {
+            return versionCode;
+        }
+    }
+
+    /** The game surface's size in pixels. */
+    public static class GameConf {
+        private int width;
+
+        public int getWidth() {
+            return width;
+        }
     }
 }

@@ -1,11 +1,19 @@
 package com.jalnoren.app;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
+import com.jalnoren.engine.GameEngineStub;
+import com.jalnoren.plugins.BBPlugin;
 import com.ralbetec.jalnoren.amusement.databinding.MainBinding;
+import com.ralbetec.jalnoren.base.ModuleManager;
+import com.ralbetec.jalnoren.baseservice.template.BaseAppModule;
 
-/** The launcher: its content is the surface where the game draws. */
+/**
+ * The launcher and home page: its content is the surface where the game draws. It hands the home
+ * page's lifecycle to the modules and to the BBPlugins, then starts the game engine.
+ */
 public class MainActivity extends Activity {
 
     @Override
@@ -13,5 +21,77 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(MainBinding.inflate(getLayoutInflater()).getRoot());
         App.get().mainActivity = this;
+        App.get().curActivity = this;
+        for (BaseAppModule module : ModuleManager.getAll(BaseAppModule.class)) {
+            module.onHomePageCreate(this, savedInstanceState);
+        }
+        for (BBPlugin plugin : ModuleManager.getAll(BBPlugin.class)) {
+            plugin.setActivity(this);
+            plugin.onCreate();
+        }
+        GameEngineStub.start(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        for (BaseAppModule module : ModuleManager.getAll(BaseAppModule.class)) {
+            module.onHomePageResume(this);
+        }
+        for (BBPlugin plugin : ModuleManager.getAll(BBPlugin.class)) {
+            plugin.performResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        for (BBPlugin plugin : ModuleManager.getAll(BBPlugin.class)) {
+            plugin.performPause();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        for (BBPlugin plugin : ModuleManager.getAll(BBPlugin.class)) {
+            plugin.onStop();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (BaseAppModule module : ModuleManager.getAll(BaseAppModule.class)) {
+            module.onHomePageDestroy(this);
+        }
+        for (BBPlugin plugin : ModuleManager.getAll(BBPlugin.class)) {
+            plugin.onDestory();
+            plugin.onFinish();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (BBPlugin plugin : ModuleManager.getAll(BBPlugin.class)) {
+            plugin.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (BaseAppModule module : ModuleManager.getAll(BaseAppModule.class)) {
+            module.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back belongs to the game once the home page has unlocked it.
+        if (!App.get().isLockGameBackPress) {
+            GameEngineStub.onBackPressed();
+        }
     }
 }

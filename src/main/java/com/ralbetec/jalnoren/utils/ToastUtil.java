@@ -1,0 +1,30 @@
+package com.ralbetec.jalnoren.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.ralbetec.jalnoren.base.BBHelper;
+
+/** Toasts from any thread, shown on the main thread. */
+public class ToastUtil {
+
+    public static void showToastShort(String msg) {
+        show(msg, Toast.LENGTH_SHORT);
+    }
+
+    public static void showToastShort(int resId) {
+        Context context = BBHelper.getAppContext();
+        show(context.getString(resId), Toast.LENGTH_SHORT);
+    }
+
+    public static void showToastLong(String msg) {
+        show(msg, Toast.LENGTH_LONG);
+    }
+
+    private static void show(String msg, int duration) {
+        if (msg == null || msg.isEmpty()) {
+            return;
+        }
+        HandlerUtil.runOnUiThread(() -> Toast.makeText(BBHelper.getAppContext(), msg, duration).show());
+    }
+}

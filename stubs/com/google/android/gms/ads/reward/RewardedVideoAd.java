@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK 19.x API (com.google.android.gms.ads), an ad service that is
+// not rebuilt: no ad ever loads; every load reports "no fill" through the listener the app gives.
+package com.google.android.gms.ads.reward;
+
+import com.google.android.gms.ads.AdRequest;
+
+public interface RewardedVideoAd {
+
+    void setRewardedVideoAdListener(RewardedVideoAdListener listener);
+
+    void loadAd(String adUnitId, AdRequest request);
+
+    boolean isLoaded();
+
+    void show();
+}
