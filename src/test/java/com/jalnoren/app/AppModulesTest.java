@@ -70,6 +70,7 @@ public class AppModulesTest {
     @Test
     public void paoCallsFallBackToTheirDefaultsWhenThePluginIsAbsent() {
         ModuleManager.unregister("DebugSystem");
+        ModuleManager.unregister("Rate");
         ProbeApp.calls.clear();
         assertNotNull(DebugSystemPao.get());
         DebugSystemPao.initDebugSystem();
