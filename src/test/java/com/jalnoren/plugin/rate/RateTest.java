@@ -15,6 +15,8 @@ import com.jalnoren.app.MainActivity;
 import com.jalnoren.plugin.LocalServer;
 import com.jalnoren.plugin.TestConfig;
 import com.jalnoren.plugin.rate.dialog.RateDialog;
+import com.jalnoren.plugins.interfaces.IMagicView;
+import com.jalnoren.plugins.pao.BasePao;
 import com.jalnoren.plugins.pao.RatePao;
 import com.jalnoren.utils.UrlUtil;
 import com.ralbetec.jalnoren.base.ModuleManager;
@@ -85,6 +87,16 @@ public class RateTest {
         assertTrue(dialog.isShowing());
         dialog.dismiss();
         assertFalse("maxTimes reached", RatePao.canShowRate());
+    }
+
+    @Test
+    public void backOnTheWelcomePageTheDialogIsOfferedWhenTheRulesAllow() throws Exception {
+        TestConfig.load(server, RULES);
+        startHomePage();
+        startHomePage();
+        IMagicView welcomePage = BasePao.getPlugin("MagicView");
+        welcomePage.goBackToHomePage();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RateDialog);
     }
 
     @Test
