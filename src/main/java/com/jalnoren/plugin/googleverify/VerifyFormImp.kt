@@ -119,7 +119,7 @@ class VerifyFormImp : BBModule<IVerifyForm>(), IVerifyForm {
 
                 // 是否需要将竖屏改成横屏
                 // 注意这里已经在横屏了,不存在改成横屏这里,判断一下是否要换成竖屏
-                isVertical = isVertical == null && VerifyConfig.get().isVertical
+                isVertical = isVertical ?: VerifyConfig.get().isVertical
 
                 val voiceId = builder.voiceId
 

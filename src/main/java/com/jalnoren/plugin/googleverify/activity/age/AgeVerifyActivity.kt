@@ -302,13 +302,15 @@ open class AgeVerifyActivity : ViewModelActivity<AgeVerifyViewModel>(), View.OnC
                             onWrongInput()
                             Analytics.get().onClickError(
                                 verifyType, requestCode, titleKind)
-                            // Reaching the error limit only logs the lock and a failure click
-                            // here; the dialog stays open.
+                            // Reaching the error limit logs the lock and a failure click, starts
+                            // the lock and closes the dialog as failed.
                             if (errorCount >=
                                 VerifyConfig.get().maxErrorTime) {
                                 Analytics.get().onLock(
                                     verifyType, requestCode, titleKind)
                                 VerifyShaJiaManager.get().recordClick("验证失败", pageId)
+                                VerifyConfig.get().setLockTime(System.currentTimeMillis())
+                                closeVerify(-1)
                             }
                         }
                     } catch (e: Exception) {

@@ -1,0 +1,15 @@
+package com.ralbetec.jalnoren.verify.base;
+
+/** Holds the verify core that the SDK was set up with. */
+public class VerifyManager {
+    private static volatile IVerifyForm core;
+
+    public static void injectionCore(IVerifyForm verifyCore) {
+        core = verifyCore;
+    }
+
+    /** The injected core, or null before VerifyFormHelper.init. */
+    public static IVerifyForm getCore() {
+        return core;
+    }
+}
