@@ -19,7 +19,7 @@ import com.jalnoren.bean.LocalADBean;
 import com.jalnoren.bean.QBankBean;
 import com.jalnoren.bo.BBAdSystemBo;
 import com.jalnoren.dl.BaseManager;
-import com.jalnoren.managers.GameCallbackManager;
+import com.jalnoren.utils.GameCallbackManager;
 import com.jalnoren.plugin.verify.R;
 import com.jalnoren.plugin.verify.VerifyConst;
 import com.jalnoren.plugin.verify.bean.Answer;
@@ -854,9 +854,8 @@ public class VerifyActivity extends BBActivity implements AnswerView.SelectCallb
 
     @Override
     public void onBackPressed() {
-        // Back finishes the screen without cancelCallback, so a game caller gets no callback. The
-        // result stays at 0.
-        finishActivity();
+        // Back cancels like the close button: a game caller gets "0" and the result stays at 0.
+        exitVerify();
     }
 
     @Override
