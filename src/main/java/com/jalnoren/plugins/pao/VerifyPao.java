@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.jalnoren.app.App;
 import com.ralbetec.jalnoren.verify.base.IVerifyForm;
 
-/** Static entry to the parental verify gate (module "SDK_VerifyFormManager"). */
+/** Static entry to the parental verify gate: the module VerifyFormImp, registered as "SDK_VerifyFormManager". */
 public class VerifyPao extends BasePao {
     private static final String NAME = "SDK_VerifyFormManager";
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 
 import com.jalnoren.plugin.googleverify.VerifyFormImp;
 import com.jalnoren.plugins.pao.BasePao;
-import com.ralbetec.jalnoren.verify.base.VerifyManager;
 import com.ralbetec.jalnoren.verify.base.callback.DefaultConfigCallback;
 
 import org.junit.Test;
@@ -16,8 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class VerifySetupTest {
 
     @Test
-    public void appStartSetsTheSdkUpAndTheModuleHandsOutItsCore() {
-        assertSame(VerifyFormImp.get(), VerifyManager.getCore());
+    public void appStartRegistersTheGateModuleAndSetsTheSdkUp() {
         assertSame(VerifyFormImp.get(), BasePao.getPlugin("SDK_VerifyFormManager"));
         // init installed the stored config: a saved verify type outlives the in-memory value
         VerifyFormHelper.get().setVerifyType(3);

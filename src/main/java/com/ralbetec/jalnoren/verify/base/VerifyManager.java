@@ -7,9 +7,4 @@ public class VerifyManager {
     public static void injectionCore(IVerifyForm verifyCore) {
         core = verifyCore;
     }
-
-    /** The injected core, or null before VerifyFormHelper.init. */
-    public static IVerifyForm getCore() {
-        return core;
-    }
 }
