@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalnoren.base.BasePlugin;
+import com.jalnoren.plugin.googleverify.VerifyFormImp;
 import com.jalnoren.plugin.googleupdate.PluginGoogleUpdate;
 import com.jalnoren.plugin.magicview.PluginMagicView;
 import com.jalnoren.plugin.rate.PluginRate;
@@ -21,6 +22,7 @@ import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
 import com.ralbetec.jalnoren.baseservice.template.BaseAppModule;
+import com.ralbetec.jalnoren.verify.VerifyFormHelper;
 
 import java.util.ArrayList;
 
@@ -119,6 +121,8 @@ public class App extends Application {
      * BBPlugin (no-arg ctor, kept under its class name): ModuleManager.register(new PluginZ());
      */
     protected void registerModules() {
+        ModuleManager.register(VerifyFormImp.get());
+        VerifyFormHelper.get().init();
         ModuleManager.register(new PluginRate(this));
         ModuleManager.register(new PluginGoogleUpdate(this));
         ModuleManager.register(new PluginMagicView(this));
