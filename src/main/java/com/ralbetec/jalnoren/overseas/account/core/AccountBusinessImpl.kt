@@ -44,9 +44,9 @@ object AccountBusinessImpl : BaseAccountBusiness() {
      * 初始化
      */
     fun init() {
-        // Registers this object as the account business, so AccountManager.getAccountBusiness()
+        // Registers this object as the account business, so AccountManager.accountBusiness
         // returns it afterwards.
-        AccountManager.setAccountBusiness(this)
+        AccountManager.accountBusiness = this
     }
 
     /**
@@ -64,7 +64,7 @@ object AccountBusinessImpl : BaseAccountBusiness() {
      */
     private fun checkUserData() {
         // Logged-in means a user bean is present in the account center.
-        if (AccountManager.getData().isLogin()) {
+        if (AccountManager.data.isLogin) {
             //账号登录状态
             AnalysisHelper.reportLaunchLoginStateEvent(true)
             // Only a logged-in user has login data to check; a logged-out launch just reports the
@@ -110,10 +110,10 @@ object AccountBusinessImpl : BaseAccountBusiness() {
             }
         } else {
             LogManager.log("有网络，进行自动登录")
-            AccountManager.getAccountBusiness()
+            AccountManager.accountBusiness
                 .loginAuto(object : RequestCallback<Any> {
                     override fun onSuccess(data: Any) {
-                        val userBean = AccountManager.getData().getUserInfo()
+                        val userBean = AccountManager.data.userInfo
                         // A user whose isCodeCreate is 1 is logged out after a successful
                         // auto-login.
                         if (userBean is UserBean && userBean.isCodeCreate == 1) {
@@ -149,7 +149,7 @@ object AccountBusinessImpl : BaseAccountBusiness() {
     /**
      * 获取域名
      */
-    override fun getDomain(callback: RequestCallback<String?>) {
+    override fun getDomain(callback: RequestCallback<String>) {
         DomainManager.requestAreaDataDomain(null, callback)
     }
 
@@ -217,7 +217,7 @@ object AccountBusinessImpl : BaseAccountBusiness() {
             netHeaderEnable = true
             return
         }
-        val userBean = AccountManager.getData().getUserInfo()
+        val userBean = AccountManager.data.userInfo
         // With no user bean the map is left untouched.
         if (userBean is UserBean) {
             headerMap["AccountID"] = userBean.accountID.toString()

@@ -20,45 +20,45 @@ object AccountDataImpl : BaseData() {
      * 初始化
      */
     fun init() {
-        AccountManager.setData(this)
+        AccountManager.data = this
     }
 
     /**
      * 是否已登录
      */
-    override fun isLogin(): Boolean {
+    override val isLogin: Boolean get() {
         // Login state is derived only from the account center's user bean; nothing else is stored
         // here.
-        return getUserInfo() != null
+        return userInfo != null
     }
 
     /**
      * 获取AccountID
      */
-    override fun getAccountID(): Long {
+    override val accountID: Long get() {
         // Returns 0 when no user is logged in.
-        return getUserInfo()?.accountID ?: 0
+        return userInfo?.accountID ?: 0
     }
 
     /**
      * 获取邮箱
      */
-    override fun getEmail(): String? {
-        return getUserInfo()?.email
+    override val email: String? get() {
+        return userInfo?.email
     }
 
     /**
      * 获取用户信息
      */
-    override fun getUserInfo(): UserBean? {
+    override val userInfo: UserBean? get() {
         return BBAccountCenter.getDefault().userBean
     }
 
     /**
      * 二合一获取web端用户信息
      */
-    override fun getUserInfoForWeb(): String {
-        val userBean = getUserInfo()
+    override val userInfoForWeb: String get() {
+        val userBean = userInfo
         if (userBean != null) {
             //创建要转换json的数据
             val js: MutableMap<String, String> = mutableMapOf()
@@ -109,16 +109,16 @@ object AccountDataImpl : BaseData() {
     /**
      * 获取vip价格列表
      */
-    override fun getVipGoodsList(): MutableList<InAppOrderBean>? {
-        return InAppManager.vipGoodsList
+    override val vipGoodsList: List<InAppOrderBean>? get() {
+        return InAppManager.getVipGoodsList()
     }
 
     /**
      * 是否是会员
      * 判断逻辑：vip_type != 0 && vip_expiry != 1
      */
-    override fun isMembers(): Boolean {
-        val userBean = getUserInfo() ?: return false
+    override val isMembers: Boolean get() {
+        val userBean = userInfo ?: return false
         // A vipType of 0 means not a member, whatever vipExpiry holds.
         if (userBean.vipType == 0) {
             return false
@@ -132,8 +132,8 @@ object AccountDataImpl : BaseData() {
      * 会员是否过期
      * 过期判断逻辑：vip_type == 1 && vip_expiry == 1
      */
-    override fun isMembersOverdue(): Boolean {
-        val userBean = getUserInfo() ?: return false
+    override val isMembersOverdue: Boolean get() {
+        val userBean = userInfo ?: return false
         // Only vipType 1 counts here; an expired entry with another vipType is not reported as
         // overdue.
         return userBean.vipType == 1 && userBean.vipExpiry == 1
@@ -142,8 +142,8 @@ object AccountDataImpl : BaseData() {
     /**
      * 获取会员结束时间
      */
-    override fun getVipEndTime(): Long {
-        val userInfo = getUserInfo() ?: return 0L
+    override val vipEndTime: Long get() {
+        val userInfo = userInfo ?: return 0L
         return userInfo.vipEndTime
     }
 

@@ -31,14 +31,14 @@ object PurchaseBusinessImpl : BasePurchaseBusiness() {
      */
     fun init(callback: PurchaseBusinessInitCallback) {
         mInitCallback = callback
-        AccountManager.setPurchaseBusiness(this)
+        AccountManager.purchaseBusiness = this
     }
 
     /**
      * 活动订单中是否有会员订单（productType == 2）
      */
     fun isMember(): Boolean {
-        val list = activityReceiptDataList
+        val list = getActivityReceiptDataList()
         // Null or empty activity order lists both mean not a member.
         if (list.isNullOrEmpty()) {
             return false
@@ -101,7 +101,7 @@ object PurchaseBusinessImpl : BasePurchaseBusiness() {
         callback: RequestCallback<String>
     ) {
         //同步前必须要拉一次订单，订单是实时数据
-        val list = allReceiptDataList
+        val list = getAllReceiptDataList()
         // A null list and an empty list both end the sync here with a failure, before any request
         // is made.
         if (list.isNullOrEmpty()) {
@@ -119,7 +119,7 @@ object PurchaseBusinessImpl : BasePurchaseBusiness() {
         callback: CheckSyncOrderCallback
     ) {
         //同步前必须要拉一次订单，订单是实时数据
-        val list = allReceiptDataList
+        val list = getAllReceiptDataList()
         // Reported as an error callback rather than a return value, so the caller gets an answer
         // even when nothing is sent.
         if (list.isNullOrEmpty()) {

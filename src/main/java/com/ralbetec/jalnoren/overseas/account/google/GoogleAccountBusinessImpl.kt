@@ -47,7 +47,7 @@ import retrofit2.http.Url
 object GoogleAccountBusinessImpl : BaseThirdAccountBusiness() {
 
     fun init() {
-        AccountBusinessImpl.setThirdAccountBusiness(this)
+        AccountBusinessImpl.thirdAccountBusiness = this
     }
 
     override fun login(

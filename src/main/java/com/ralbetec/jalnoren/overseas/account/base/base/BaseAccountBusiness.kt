@@ -16,7 +16,7 @@ abstract class BaseAccountBusiness {
      * @param isForce 是否强制登录
      */
     abstract fun loginAuto(
-        callback: RequestCallback<Any?>? = null,
+        callback: RequestCallback<Any>? = null,
         isForce: Boolean = false
     )
 
@@ -67,7 +67,7 @@ abstract class BaseAccountBusiness {
     /**
      * 设置用户请求头
      */
-    abstract fun setUserHead(headerMap: Map<String, String>)
+    abstract fun setUserHead(headerMap: MutableMap<String, String>)
 
     /**
      * DEFAULT is the sentinel AccountManager compares against to detect that no implementation has
@@ -81,7 +81,7 @@ abstract class BaseAccountBusiness {
         val DEFAULT = object : BaseAccountBusiness() {
 
             override fun loginAuto(
-                callback: RequestCallback<Any?>?,
+                callback: RequestCallback<Any>?,
                 isForce: Boolean
             ) {
                 // Reports failure only when a callback was given; with a null callback the call
@@ -104,7 +104,7 @@ abstract class BaseAccountBusiness {
 
             // Headers are discarded here, so any set before a real implementation is assigned have
             // to be applied again.
-            override fun setUserHead(headerMap: Map<String, String>) {
+            override fun setUserHead(headerMap: MutableMap<String, String>) {
                 // do nothing
             }
 

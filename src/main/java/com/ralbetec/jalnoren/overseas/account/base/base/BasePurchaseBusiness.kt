@@ -34,7 +34,7 @@ abstract class BasePurchaseBusiness {
     /**
      * 获取所有的订单信息
      */
-    abstract fun getAllReceiptDataList(callback: RequestCallback<List<PurchasedBean>>)
+    abstract fun getAllReceiptDataList(callback: RequestCallback<MutableList<PurchasedBean>?>)
 
     /**
      * 仅获取Google的订单信息
@@ -63,8 +63,8 @@ abstract class BasePurchaseBusiness {
      * 查询商品详情
      */
     abstract fun getProductDetails(
-        ids: List<String>,
-        callback: RequestCallback<List<PurchasedBean>>
+        ids: MutableList<String>,
+        callback: RequestCallback<MutableList<PurchasedBean>?>
     )
 
 
@@ -96,7 +96,7 @@ abstract class BasePurchaseBusiness {
             // one.
             override fun getAllReceiptDataList(): List<PurchasedBean>? = null
 
-            override fun getAllReceiptDataList(callback: RequestCallback<List<PurchasedBean>>) {
+            override fun getAllReceiptDataList(callback: RequestCallback<MutableList<PurchasedBean>?>) {
                 callback.onFail("SDK未初始化")
             }
 
@@ -120,8 +120,8 @@ abstract class BasePurchaseBusiness {
             }
 
             override fun getProductDetails(
-                ids: List<String>,
-                callback: RequestCallback<List<PurchasedBean>>
+                ids: MutableList<String>,
+                callback: RequestCallback<MutableList<PurchasedBean>?>
             ) {
                 callback.onFail("SDK未初始化")
             }

@@ -50,7 +50,7 @@ abstract class BaseUI {
                     override fun show() {
                         // If no listener is set on the builder, show() does nothing and the caller
                         // gets no feedback.
-                        listener?.onFail("SDK未初始化")
+                        getListener()?.onFail("SDK未初始化")
                     }
                 }
             }
@@ -58,7 +58,7 @@ abstract class BaseUI {
             override fun register(context: Context): LoginViewBuilder {
                 return object : LoginViewBuilder() {
                     override fun show() {
-                        listener?.onFail("SDK未初始化")
+                        getListener()?.onFail("SDK未初始化")
                     }
                 }
             }
@@ -66,7 +66,7 @@ abstract class BaseUI {
             override fun modifyPassword(context: Context): LoginViewBuilder {
                 return object : LoginViewBuilder() {
                     override fun show() {
-                        listener?.onFail("SDK未初始化")
+                        getListener()?.onFail("SDK未初始化")
                     }
                 }
             }
@@ -74,7 +74,7 @@ abstract class BaseUI {
             override fun logout(context: Context): BaseViewBuilder {
                 return object : BaseViewBuilder() {
                     override fun show() {
-                        listener?.onFail("SDK未初始化")
+                        getListener()?.onFail("SDK未初始化")
                     }
                 }
             }
@@ -82,7 +82,7 @@ abstract class BaseUI {
             override fun syncOrder(context: Context): BaseViewBuilder {
                 return object : BaseViewBuilder() {
                     override fun show() {
-                        listener?.onFail("SDK未初始化")
+                        getListener()?.onFail("SDK未初始化")
                     }
                 }
             }

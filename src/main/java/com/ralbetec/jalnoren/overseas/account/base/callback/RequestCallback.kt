@@ -3,7 +3,7 @@ package com.ralbetec.jalnoren.overseas.account.base.callback
 interface RequestCallback<T> {
     fun onSuccess(data: T)
 
-    fun onFail(msg: String)
+    fun onFail(msg: String?)
 
     /**
      * Cancellation is ignored unless an implementer overrides it.

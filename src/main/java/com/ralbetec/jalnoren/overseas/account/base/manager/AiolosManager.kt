@@ -16,12 +16,12 @@ object AiolosManager {
         private var mParam1: String? = null
         private var mParam2: String? = null
 
-        fun setParam1(p: String): Builder {
+        fun setParam1(p: String?): Builder {
             mParam1 = p
             return this
         }
 
-        fun setParam2(p: String): Builder {
+        fun setParam2(p: String?): Builder {
             mParam2 = p
             return this
         }
@@ -30,7 +30,7 @@ object AiolosManager {
          * Each call records one event, so calling send twice records it twice.
          */
         fun send() {
-            AccountManager.getAiolosAnalysis().recordEvent(eventId, mParam1, mParam2)
+            AccountManager.aiolosAnalysis.recordEvent(eventId, mParam1, mParam2)
         }
     }
 

@@ -61,7 +61,7 @@ object AccountRequestBusiness {
     fun sendCode(context: Context?, email: String, mailType: Int, callback: SmsCodeCallback) {
         // The mail type is stored on the callback before any request, so it is already set when
         // the callback fires, including on lookup failure.
-        callback.setMailType(mailType)
+        callback.mailType = mailType
         callback.showLoadingDialog()
         DomainManager.requestAreaDataDomain(email=email,callback= object : RequestCallback<String> {
             override fun onSuccess(data: String) {

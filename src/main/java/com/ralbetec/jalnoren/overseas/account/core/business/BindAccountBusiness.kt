@@ -75,7 +75,7 @@ object BindAccountBusiness {
 
         // Any other stored ID, including the 0 written on a bind result, counts as another account
         // when it differs from the current login.
-        return bindAccountData.accountID != AccountManager.getData().accountID
+        return bindAccountData.accountID != AccountManager.data.accountID
     }
 
     /**
@@ -143,8 +143,8 @@ object BindAccountBusiness {
                         receiptDataList,
                         receiptData,
                         receiptDataKey,
-                        checkBind = true,
-                        fromReceiptPause = false,
+                        true,
+                        false,
                         object : CheckSyncOrderCallback {
                             override fun onBind() {
                                 callback?.onSuccess("onBind")

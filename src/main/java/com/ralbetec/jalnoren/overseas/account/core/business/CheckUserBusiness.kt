@@ -34,7 +34,7 @@ object CheckUserBusiness {
      */
     fun loginAuto(callback: RequestCallback<Any>?, isForce: Boolean) {
 
-        if (!AccountManager.getData().isLogin) {
+        if (!AccountManager.data.isLogin) {
             callback?.onFail(null)
             return
         }
@@ -68,7 +68,7 @@ object CheckUserBusiness {
 
         LogManager.log("loginRefresh start")
 
-        if (!AccountManager.getData().isLogin) {
+        if (!AccountManager.data.isLogin) {
 
             LogManager.log("loginRefresh 未登录")
 

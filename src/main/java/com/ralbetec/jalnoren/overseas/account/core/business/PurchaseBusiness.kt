@@ -59,7 +59,7 @@ internal object PurchaseBusiness {
     ) {
         // When logged out, the cached list is cleared and listeners are notified without a
         // request, and the result is still true.
-        if (AccountManager.getData().isLogin) {
+        if (AccountManager.data.isLogin) {
             loadVipGoodsList(context, callback)
         } else {
             InAppManager.saveVipGoodsList(null)
@@ -120,7 +120,7 @@ internal object PurchaseBusiness {
      */
     fun checkOrder1(
         context: Context?,
-        receiptDataList: MutableList<PurchasedBean>,
+        receiptDataList: List<PurchasedBean>,
         callback: CheckSyncOrderCallback
     ) {
         // Only the receiptData strings are sent; the rest of each PurchasedBean is ignored for the
@@ -134,7 +134,7 @@ internal object PurchaseBusiness {
 
     fun checkOrder2(
         context: Context?,
-        receiptDataList: MutableList<String>,
+        receiptDataList: List<String>,
         callback: CheckSyncOrderCallback
     ) {
         val mLifecycleOwner = CommonHelper.getLifecycleOwner(context)
@@ -199,7 +199,7 @@ internal object PurchaseBusiness {
             override fun syncSuccess(result: List<SyncTradeResultBean>?) {
                 LogManager.log("同步成功")
                 //保存当前的绑定数据
-                val accountID = AccountManager.getData().accountID
+                val accountID = AccountManager.data.accountID
                 // The binding is saved to the currently logged-in account before the caller is
                 // told of success.
                 BindAccountBusiness.saveBindData(accountID, receiptDataList)
@@ -241,7 +241,7 @@ internal object PurchaseBusiness {
         if (!receiptDataList.isNullOrEmpty()) {
             //本地数据不为空才请求服务端同步
             LogManager.log("开始尝试提交订单数据或恢复账号")
-            if (AccountManager.getData().isLogin) {
+            if (AccountManager.data.isLogin) {
                 checkOrderBySync(context, purchase, receiptDataList, callback)
             } else {
                 backInit(context, receiptDataList, null, object : CheckSyncOrderCallback {
@@ -253,7 +253,7 @@ internal object PurchaseBusiness {
                     // read again here rather than assumed.
                     override fun onNotBind() {
                         //已经登录了，再处理订单
-                        if (AccountManager.getData().isLogin) {
+                        if (AccountManager.data.isLogin) {
                             checkOrderBySync(context, purchase, receiptDataList, callback)
                         } else {
                             // This path ends without calling the callback.
@@ -268,7 +268,7 @@ internal object PurchaseBusiness {
                 })
             }
         } else {
-            if (AccountManager.getData().isLogin) {
+            if (AccountManager.data.isLogin) {
                 LogManager.log("已登录，开始处理订单")
                 checkOrderBySync(context, purchase, arrayListOf(purchase), callback)
             } else {
@@ -357,8 +357,8 @@ internal object PurchaseBusiness {
             callback.onError(ErrorEntity("逻辑异常", "数据为空"))
             return
         }
-        AccountApiPresenter.googleVerifyAccountBind(receiptDataList, object : BaseObserver<Any?>() {
-            override fun onData(response: BaseResponse<Any?>?) {
+        AccountApiPresenter.googleVerifyAccountBind(receiptDataList, object : BaseObserver<Any>() {
+            override fun onData(response: BaseResponse<Any>?) {
                 callback.onBind()
             }
 
@@ -411,7 +411,7 @@ internal object PurchaseBusiness {
         // The header switch is only turned off here; nothing in this method turns it back on.
         if (!isLogin) {
             //如果是只检测，那么设置请求头无效
-            AccountBusinessImpl.setNetHeaderEnable(false)
+            AccountBusinessImpl.netHeaderEnable = false
         }
         AccountApiPresenter.backInit(requestBody, object : AccountCenterBaseObserver<UserBean>() {
             override fun onData(response: BaseResponse<UserBean>?) {
@@ -419,7 +419,7 @@ internal object PurchaseBusiness {
                 val data = response?.data
                 if (data != null) {
                     val accountID = data.accountID
-                    val currentAccountID = AccountManager.getData().accountID
+                    val currentAccountID = AccountManager.data.accountID
                     // With no dataKey the whole receipt list is saved as bound to the returned
                     // account; otherwise the binding is stored under that key instead.
                     if (dataKey.isNullOrEmpty()) {
@@ -428,7 +428,7 @@ internal object PurchaseBusiness {
                         BindAccountBusiness.saveBindData(data.accountID, dataKey)
                     }
                     //需要自动登录
-                    if (isLogin && (!AccountManager.getData()
+                    if (isLogin && (!AccountManager.data
                             .isLogin || accountID == currentAccountID)
                     ) {
                         BBAccountCenter.getDefault().updateUserInfo(data)
@@ -897,7 +897,7 @@ internal object PurchaseBusiness {
                 override fun submitSuccess() {
                     LogManager.log("提交订单数据成功")
                     //保存当前的绑定数据
-                    val accountID = AccountManager.getData().accountID
+                    val accountID = AccountManager.data.accountID
                     // The binding is stored under the account that is current when the server
                     // confirms, not the one from when the flow started.
                     BindAccountBusiness.saveBindData(accountID, receiptDataList)

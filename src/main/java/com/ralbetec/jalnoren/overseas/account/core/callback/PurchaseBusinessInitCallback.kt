@@ -12,8 +12,8 @@ interface PurchaseBusinessInitCallback {
      * 从第三方网络请求接口去获取所有的商品信息列表
      */
     fun getAllReceiptDataList():MutableList<PurchasedBean>
-    fun getAllReceiptDataList(callback: RequestCallback<MutableList<PurchasedBean>>)
-    fun getProductDetails(ids:MutableList<String>,callback: RequestCallback<MutableList<PurchasedBean>>)
+    fun getAllReceiptDataList(callback: RequestCallback<MutableList<PurchasedBean>?>)
+    fun getProductDetails(ids:MutableList<String>,callback: RequestCallback<MutableList<PurchasedBean>?>)
     fun getActivityReceiptDataList():MutableList<PurchasedBean>
 
 }

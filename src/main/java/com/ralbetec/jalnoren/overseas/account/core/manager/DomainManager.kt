@@ -40,7 +40,7 @@ object DomainManager {
     /**
      * 独立版域名 -> 多域名则动态切换
      * */
-    private const val ACCOUNT_AREA_DATA_DOMAIN = "/OAuthApi/Domain"
+    private const val ACCOUNT_AREA_DATA_DOMAIN = "OAuthApi/Domain"
 
     /**
      * 海外的前缀域名
@@ -203,7 +203,7 @@ object DomainManager {
      * 检查获取域名回调，并回调
      * @param suffix  : 域名前缀
      * */
-    private fun callDomainNext(suffix: String?) {
+    private fun callDomainNext(suffix: String) {
         LogManager.log("callDomainNext，处理域名成功")
         for (callback in mDomainCallbackList) {
             callback?.onSuccess(suffix)

@@ -36,7 +36,7 @@ internal object InAppManager {
         val orderStr = SpUtil.getString("VIP_GOODS_LIST", "", true)
         if (orderStr.isNullOrEmpty()) {
             return null
-        } else if (!AccountManager.getData().isLogin()) {
+        } else if (!AccountManager.data.isLogin) {
             saveVipGoodsList(null)
             return null
         }

@@ -22,7 +22,7 @@ internal object LoginResultManger {
      * both have called back.
      */
     fun onLoginStateChange(isCheckOrder: Boolean = true, allDataUpdateSuccess: (() -> Unit)? = null) {
-        val curLogin = AccountManager.getData().isLogin()
+        val curLogin = AccountManager.data.isLogin
         val time = if (curLogin) {
             System.currentTimeMillis()
         } else {
@@ -40,7 +40,7 @@ internal object LoginResultManger {
                 if (checkedCount >= checkTotalCount) {
                     checkedCount = -1
                     allDataUpdateSuccess?.invoke()
-                    val nowIsLogin = AccountManager.getData().isLogin()
+                    val nowIsLogin = AccountManager.data.isLogin
                     if (curIsLogin != nowIsLogin) {
                         LogManager.log("onLoginStateChange")
                         AccountCallbackManager.onLoginStateChange(nowIsLogin)
@@ -61,7 +61,7 @@ internal object LoginResultManger {
         }
         // Totals must be final before this call, since a synchronous callback would otherwise
         // compare against a partial count.
-        AccountManager.getPurchaseBusiness().updateVipGoodsList(null, object : ResultCallback<Boolean> {
+        AccountManager.purchaseBusiness.updateVipGoodsList(null, object : ResultCallback<Boolean> {
             override fun onResult(data: Boolean) {
                 LogManager.log("updateVipGoodsList")
                 checkEnd()

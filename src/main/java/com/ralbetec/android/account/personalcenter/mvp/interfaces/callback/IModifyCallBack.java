@@ -1,0 +1,7 @@
+package com.ralbetec.android.account.personalcenter.mvp.interfaces.callback;
+
+import com.ralbetec.android.account.base.interfaces.callback.ICallBack;
+
+public interface IModifyCallBack extends ICallBack {
+    void modifySuccess();
+}

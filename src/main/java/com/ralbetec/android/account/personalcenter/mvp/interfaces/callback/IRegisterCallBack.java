@@ -1,0 +1,13 @@
+package com.ralbetec.android.account.personalcenter.mvp.interfaces.callback;
+
+import com.ralbetec.android.account.base.interfaces.callback.ICallBack;
+
+public interface IRegisterCallBack extends ICallBack {
+    void getActivitySuccess();
+
+    void getActivityFail();
+
+    void hideActivityEnter();
+
+    void registerSuccess();
+}
