@@ -9,6 +9,6 @@ interface CheckSyncOrderCallback {
     /**
      * Unlike the three abstract methods, these two are optional and do nothing by default.
      */
-    fun onLogin(msg: String){}
-    fun onApplyDelete(msg: String){}
+    fun onLogin(msg: String?){}
+    fun onApplyDelete(msg: String?){}
 }

@@ -181,7 +181,7 @@ internal object PurchaseBusiness {
     fun uploadOrder(
         context: Context?,
         receiptDataList: MutableList<PurchasedBean>,
-        callback: RequestCallback<List<SyncTradeResultBean>>
+        callback: RequestCallback<List<SyncTradeResultBean>?>
     ) {
         // An empty list fails at once and sends no request.
         if (receiptDataList.isEmpty()) {

@@ -15,7 +15,7 @@ open class LogoutCallback : CommonCallback(), ILogoutCallBack {
      * Runs after the shared handling, so a login-type error refreshes the login state twice.
      */
     override fun fullErrorInfo(error: ErrorEntity) {
-        super.fullErrorInfo(error)
+        super<CommonCallback>.fullErrorInfo(error)
         LoginResultManger.onLoginStateChange()
     }
 }
