@@ -20,10 +20,10 @@ public class UserBean {
     private long vipEndTime;
     private int vipExpiry;
     private String email;
-    private String avatarUrl;
-    private String nickName;
+    private String avatarUrl = "";
+    private String nickName = "";
     private int sex;
-    private String phone;
+    private String phone = "";
     private List<VipTypeInfoBean> vipTypeList;
     private String domain;
 
