@@ -4,9 +4,7 @@ import android.content.Context;
 
 import com.ralbetec.jalnoren.base.BBHelper;
 
-/**
- * The application context for the account SDK modules.
- */
+/** The app context for the account modules. */
 public class BBModuleManager {
 
     public static Context getContext() {
