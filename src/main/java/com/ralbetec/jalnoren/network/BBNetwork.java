@@ -2,6 +2,9 @@ package com.ralbetec.jalnoren.network;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -23,6 +26,7 @@ public class BBNetwork {
     static final String DYNAMIC_HEADER = "dynamic-header";
     private static volatile BBNetwork instance;
     private static volatile String hostOverride;
+    private static final Map<String, DynamicHeader> DYNAMIC_HEADERS = new ConcurrentHashMap<>();
     private final Retrofit retrofit;
 
     private BBNetwork() {
@@ -60,6 +64,16 @@ public class BBNetwork {
 
     private static Request rewrite(Request request) {
         Request.Builder builder = request.newBuilder().removeHeader(DYNAMIC_HEADER);
+        DynamicHeader dynamicHeader = dynamicHeader(request.header(DYNAMIC_HEADER));
+        if (dynamicHeader != null) {
+            Map<String, String> headers = new LinkedHashMap<>();
+            dynamicHeader.addHeaders(headers);
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                if (header.getValue() != null) {
+                    builder.header(header.getKey(), header.getValue());
+                }
+            }
+        }
         String override = hostOverride != null ? hostOverride : System.getProperty(HOST_PROPERTY);
         HttpUrl base = override == null ? null : HttpUrl.parse(override);
         if (base != null) {
@@ -67,6 +81,28 @@ public class BBNetwork {
                     .scheme(base.scheme()).host(base.host()).port(base.port()).build());
         }
         return builder.build();
+    }
+
+    /** The header class a service names ("dynamic-header:<class>"), or null when there is none. */
+    private static DynamicHeader dynamicHeader(String className) {
+        if (className == null) {
+            return null;
+        }
+        DynamicHeader header = DYNAMIC_HEADERS.get(className);
+        if (header == null) {
+            try {
+                header = (DynamicHeader) Class.forName(className).getDeclaredConstructor().newInstance();
+                DYNAMIC_HEADERS.put(className, header);
+            } catch (ReflectiveOperationException | ClassCastException e) {
+                return null;
+            }
+        }
+        return header;
+    }
+
+    /** A class named by a service's dynamic-header: adds its headers to each request. */
+    public interface DynamicHeader {
+        void addHeaders(Map<String, String> headers);
     }
 
     /** Reads a String reply as its raw text (Gson would want a JSON string literal). */

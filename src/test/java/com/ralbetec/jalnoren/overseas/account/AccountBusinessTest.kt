@@ -132,6 +132,7 @@ class AccountBusinessTest {
         AccountManager.accountBusiness.loginRefresh(callback(result))
         await { result.size == 1 }
         assertTrue(AccountManager.data.isMembers)
+        assertTrue(server.last("/OAuthApi/LoginRefresh").endsWith("AccountID=5")) // the login headers go with it
     }
 
     @Test
@@ -165,9 +166,11 @@ class AccountBusinessTest {
         AccountRequestBusiness.register(null, "new@home.test", "pass1234", "1234", object : RegisterCallBack() {
             override fun registerSuccess() { super.registerSuccess(); done.add("register") }
         })
+        await { done.size == 1 }
         AccountRequestBusiness.resetPassword(null, "new@home.test", "pass5678", "5678", object : ModifyCallback() {
             override fun modifySuccess() { done.add("reset") }
         })
+        await { done.size == 2 }
         val before = SendCodeHelper.getCodeCount(2)
         AccountRequestBusiness.sendCode(null, "new@home.test", 2, object : SmsCodeCallback() {
             override fun sendSmsCodeSuccess(info: String?) { super.sendSmsCodeSuccess(info); done.add("code") }

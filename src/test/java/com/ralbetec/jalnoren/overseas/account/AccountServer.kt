@@ -15,14 +15,15 @@ import java.util.concurrent.CopyOnWriteArrayList
 /** Local stand-in of the account and pay servers: answers each path with queued JSON replies. */
 class AccountServer : AutoCloseable {
     private val replies = ConcurrentHashMap<String, ArrayDeque<String>>()
-    /** "path?query body" of every request, in order. */
+    /** "path?query body[ AccountID=n]" of every request, in order. */
     val requests = CopyOnWriteArrayList<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     init {
         server.createContext("/") { ex ->
             val path = ex.requestURI.path
-            requests.add("$path?${ex.requestURI.query ?: ""} " + ex.requestBody.readBytes().toString(Charsets.UTF_8))
+            val account = ex.requestHeaders.getFirst("AccountID")?.let { " AccountID=$it" } ?: ""
+            requests.add("$path?${ex.requestURI.query ?: ""} " + ex.requestBody.readBytes().toString(Charsets.UTF_8) + account)
             val queue = replies[path]
             val body = synchronized(this) { queue?.let { if (it.size > 1) it.removeFirst() else it.firstOrNull() } }
             val bytes = (body ?: "").toByteArray()

@@ -83,6 +83,8 @@ class PurchaseBusinessTest {
         AccountManager.purchaseBusiness.onReceiptDataUpdate()
         await { server.count("/OAuthApi/BackInitGoogle") == 1 && AccountManager.purchaseBusiness.isOrderBindOtherAccount() }
         assertTrue(server.last("/OAuthApi/GoogleVerifyAccountBind").contains("\"VerifyToken\":\"tok1\""))
+        assertTrue(server.last("/OAuthApi/GoogleVerifyAccountBind").endsWith("AccountID=5"))
+        assertFalse(server.last("/OAuthApi/BackInitGoogle").contains("AccountID=")) // a check sends no login headers
         assertEquals(5L, AccountManager.data.accountID) // a check only: no login into account 7
         AccountManager.purchaseBusiness.onReceiptDataUpdate()
         await { server.count("/OAuthApi/GoogleVerifyAccountBind") == 2 && !AccountManager.purchaseBusiness.isOrderBindOtherAccount() }
