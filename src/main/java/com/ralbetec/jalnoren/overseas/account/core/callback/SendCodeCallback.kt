@@ -9,7 +9,7 @@ interface SendCodeCallback {
 
     fun onStartSend()
 
-    fun onSendFail(errMsg:String)
+    fun onSendFail(errMsg:String?)
 
     fun onSendSuccess()
 }
