@@ -19,10 +19,14 @@ import com.jalnoren.plugin.googleupdate.PluginGoogleUpdate;
 import com.jalnoren.plugin.magicview.PluginMagicView;
 import com.jalnoren.plugin.rate.PluginRate;
 import com.ralbetec.jalnoren.base.BBHelper;
+import com.ralbetec.jalnoren.overseas.account.core.AccountBusinessImpl;
+import com.ralbetec.jalnoren.overseas.account.core.AccountDataImpl;
+import com.ralbetec.jalnoren.overseas.account.google.GoogleAccountBusinessImpl;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
 import com.ralbetec.jalnoren.baseservice.template.BaseAppModule;
 import com.ralbetec.jalnoren.verify.VerifyFormHelper;
+import com.superdo.magina.autolayout.AutoLayout;
 
 import java.util.ArrayList;
 
@@ -105,10 +109,17 @@ public class App extends Application {
         readAppInfo();
         readScreen();
         BBHelper.init(this, debug);
+        AutoLayout.init(this, 1920, 1080);
         Once.initialise(this);
         registerActivityLifecycleCallbacks(new LifecycleForwarder());
+        // the account SDK before the modules: callbacks added while it is unset are dropped
+        AccountDataImpl.INSTANCE.init();
+        AccountBusinessImpl.INSTANCE.init();
+        GoogleAccountBusinessImpl.INSTANCE.init();
         registerModules();
         startModules();
+        // account start-up check: area domain, login state, auto-login, receipt binding
+        AccountBusinessImpl.INSTANCE.checkLocalData();
         ConfigManager.getInstance().requestConfig();
     }
 
