@@ -72,7 +72,7 @@ class EnterInfo(from: Int) : Serializable {
         }
     }
 
-    @IntDef(value = [ShowFrom.NONE, ShowFrom.MAIN, ShowFrom.REST])
+    @IntDef(value = [ShowFrom.NONE, ShowFrom.MAIN, ShowFrom.REST, ShowFrom.GAME])
     @Retention(AnnotationRetention.SOURCE)
     annotation class  ShowFrom {
         companion object {

@@ -11,8 +11,8 @@ import com.ralbetec.jalnoren.pc.core.widget.BaseFragment
 
 abstract class BaseMenuUnit(tag: String) : IMainLifecycle {
     protected var parentCenterView: IParentCenterView? = null
-    abstract val menuID : Int
-    abstract val titleResID: Int
+    abstract fun getMenuID(): Int
+    abstract fun getTitleResID(): Int
     abstract fun getIconResID(): Int
     open fun isCheckable(): Boolean{
         return true
@@ -45,7 +45,7 @@ abstract class BaseMenuUnit(tag: String) : IMainLifecycle {
      * "2_list". Two tabs with the same tag in one menu get the same key.
      */
     fun addTabInfo(info: TabFragmentInfo<*>) : String {
-        info.tabKey = menuID.toString() + "_" + info.tag
+        info.tabKey = getMenuID().toString() + "_" + info.tag
         mTabInfo.add(info)
         return info.tabKey
     }

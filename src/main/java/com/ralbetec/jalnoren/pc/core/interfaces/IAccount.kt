@@ -16,10 +16,8 @@ interface IAccount {
                 listener?.onCancel()
             }
 
-            override val isLogin: Boolean
-                get() = false
-            override val userContent: String?
-                get() = null
+            override fun isLogin(): Boolean = false
+            override fun getUserContent(): String? = null
 
         }
         val DEFAULT: IAccount
@@ -34,10 +32,10 @@ interface IAccount {
     /**
      * 获取用户状态
      */
-    val isLogin: Boolean
+    fun isLogin(): Boolean
 
     /**
      * 获取用户信息
      */
-    val userContent: String?
+    fun getUserContent(): String?
 }

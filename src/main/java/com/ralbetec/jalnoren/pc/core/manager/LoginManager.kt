@@ -28,9 +28,9 @@ object LoginManager {
         account = iAccount
     }
 
-    fun getUserContent(): String? = account.userContent
+    fun getUserContent(): String? = account.getUserContent()
 
-    fun isLogin(): Boolean = account.isLogin
+    fun isLogin(): Boolean = account.isLogin()
 
     /**
      * Nothing is notified of the result; use the overload with a callback to learn of success or

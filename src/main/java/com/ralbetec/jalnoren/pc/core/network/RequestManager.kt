@@ -31,7 +31,7 @@ object RequestManager {
     }
 
     fun postRequest(url: String, params: String, observer: Observer<Response<String>>) {
-        val body = RequestBody.create(MediaType.parse("Content-Type,application/json;charset=utf-8"), params)
+        val body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), params)
         // The request runs on the io scheduler and results arrive on the main thread, so the
         // observer may touch views.
         getService().postRequest(url, body)

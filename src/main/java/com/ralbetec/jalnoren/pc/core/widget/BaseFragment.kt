@@ -32,7 +32,7 @@ abstract class BaseFragment<T : BasePresenter<*>> : Fragment() {
         val view: View = try {
             // Uses the fragment's own layoutInflater rather than the passed inflater; any
             // Throwable here yields a blank View instead of crashing.
-            onCreateView(layoutInflater)
+            onCreateView(layoutInflater) ?: View(inflater.context)
         } catch (e: Throwable) {
             View(inflater.context)
         }
@@ -48,7 +48,7 @@ abstract class BaseFragment<T : BasePresenter<*>> : Fragment() {
     /**
      * 创建Fragment的内容View
      */
-    abstract fun onCreateView(inflater: LayoutInflater): View
+    abstract fun onCreateView(inflater: LayoutInflater): View?
 
     /**
      * 创建presenter，在[Fragment.onCreateView]中调用，

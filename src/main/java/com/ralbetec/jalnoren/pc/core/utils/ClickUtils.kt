@@ -1,0 +1,33 @@
+package com.ralbetec.jalnoren.pc.core.utils
+
+import android.view.View
+
+/**
+ * Drops a second tap that comes within 800 ms of the last accepted one.
+ */
+object ClickUtils {
+    private const val INTERVAL = 800L
+    private var lastClickTime = 0L
+    private var lastViewId = View.NO_ID
+
+    @JvmStatic
+    fun isFastDoubleClick(): Boolean {
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime in 0 until INTERVAL) {
+            return true
+        }
+        lastClickTime = now
+        return false
+    }
+
+    /** Same guard, but a tap on another view is never a double click. */
+    @JvmStatic
+    fun isFastDoubleClick(view: View): Boolean {
+        if (view.id != lastViewId) {
+            lastViewId = view.id
+            lastClickTime = System.currentTimeMillis()
+            return false
+        }
+        return isFastDoubleClick()
+    }
+}
