@@ -1,5 +1,7 @@
 package com.ralbetec.jalnoren.pc.fragment.appsetting
 
+import androidx.annotation.StringRes
+import com.ralbetec.jalnoren.base.BBHelper
 import com.ralbetec.jalnoren.pc.fragment.appsetting.interfaces.NormalTypeConfigCallback
 
 /**
@@ -46,6 +48,12 @@ class AppSettingConfig {
         @kotlin.jvm.JvmStatic
         fun asSimpleType(): SimpleTypeConfig {
             return AppSettingConfig().createSimpleType()
+        }
+
+        /** The address of a settings page, kept in the string resource [urlResId]. */
+        @kotlin.jvm.JvmStatic
+        fun getDomainStyles5(@StringRes urlResId: Int): String {
+            return BBHelper.getAppContext().getString(urlResId)
         }
     }
 }

@@ -23,7 +23,7 @@ import com.ralbetec.jalnoren.utils.HandlerUtil
 class AppSettingUnit(tag: String) : BaseMenuUnit(tag) {
     init {
         // Any viewType other than NORMAL or SIMPLE adds no tabs at all.
-        when (AppSettingHelper.viewType) {
+        when (AppSettingHelper.getViewType()) {
             AppSettingConfig.ViewType.NORMAL -> {
                 addFullTabs()
             }
@@ -52,8 +52,8 @@ class AppSettingUnit(tag: String) : BaseMenuUnit(tag) {
     }
 
     override fun getIconResID(): Int {
-        return if (AppSettingHelper.viewType == AppSettingConfig.ViewType.SIMPLE) {
-            AppSettingHelper.Simple.menuIconResId
+        return if (AppSettingHelper.getViewType() == AppSettingConfig.ViewType.SIMPLE) {
+            AppSettingHelper.Simple.getMenuIconResId()
         } else R.drawable.pc_iv_rb_control
     }
 
@@ -63,8 +63,8 @@ class AppSettingUnit(tag: String) : BaseMenuUnit(tag) {
     override fun getMenuID(): Int = 2
 
     override fun getTitleResID(): Int {
-        return if (AppSettingHelper.viewType == AppSettingConfig.ViewType.SIMPLE) {
-            AppSettingHelper.Simple.menuNameResId
+        return if (AppSettingHelper.getViewType() == AppSettingConfig.ViewType.SIMPLE) {
+            AppSettingHelper.Simple.getMenuNameResId()
         } else R.string.rb_eyerest
     }
 
@@ -81,7 +81,7 @@ class AppSettingUnit(tag: String) : BaseMenuUnit(tag) {
             AppSettingHelper.init(config, callback)
             // AppSettingHelper.init must run first, because the tag and the later viewType checks
             // read state it sets; a null tag falls back to the default title.
-            ParentCenterMgr.addFragment(AppSettingUnit(AppSettingHelper.Simple.tag ?: "护眼休息"))
+            ParentCenterMgr.addFragment(AppSettingUnit(AppSettingHelper.Simple.getTag() ?: "护眼休息"))
         }
 
         fun showEyeCareModel(activity: Activity) {

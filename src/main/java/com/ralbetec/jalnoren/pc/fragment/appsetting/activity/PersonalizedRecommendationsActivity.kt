@@ -24,7 +24,7 @@ class PersonalizedRecommendationsActivity : BaseActivity() {
         val common = AppSettingHelper.Common
 
         // A null state hides the toggle, so only settings the helper provides can be changed here.
-        common.adPersonalizedState?.let {
+        common.getAdPersonalizedState()?.let {
             binding.isbAd.visibility = View.VISIBLE
             binding.isbAd.isSelected = it
             binding.isbAd.setOnClickListener { view ->
@@ -34,7 +34,7 @@ class PersonalizedRecommendationsActivity : BaseActivity() {
             binding.isbAd.visibility = View.GONE
         }
 
-        common.mediaPersonalizedState?.let {
+        common.getMediaPersonalizedState()?.let {
             binding.isbMedia.visibility =View.VISIBLE
             binding.isbMedia.isSelected = it
             binding.isbMedia.setOnClickListener { view ->
@@ -60,9 +60,9 @@ class PersonalizedRecommendationsActivity : BaseActivity() {
     private fun onAdToggleClick(view: View) {
         BBSoundUtil.get().playClickSound()
         // Does nothing when the ad state is null, matching the hidden toggle.
-        AppSettingHelper.Common.adPersonalizedState?.let {
-            AppSettingHelper.Common.adPersonalizedState = !it
-            AppSettingHelper.Common.adPersonalizedState?.let {
+        AppSettingHelper.Common.getAdPersonalizedState()?.let {
+            AppSettingHelper.Common.setAdPersonalizedState(!it)
+            AppSettingHelper.Common.getAdPersonalizedState()?.let {
                 binding.isbAd.isSelected = it
                 AppSettingAnalysisManager.sendPersonalizedRecommendationPageClickEvent(if (it) "广告个性化管理开启" else "广告个性化管理关闭")
             }
@@ -72,8 +72,8 @@ class PersonalizedRecommendationsActivity : BaseActivity() {
     private fun onMediaToggleClick(view: View) {
         BBSoundUtil.get().playClickSound()
         // A null media state counts as true, so the first tap stores false.
-        AppSettingHelper.Common.mediaPersonalizedState = !(AppSettingHelper.Common.mediaPersonalizedState ?: true)
-        val state = AppSettingHelper.Common.mediaPersonalizedState ?: true
+        AppSettingHelper.Common.setMediaPersonalizedState(!(AppSettingHelper.Common.getMediaPersonalizedState() ?: true))
+        val state = AppSettingHelper.Common.getMediaPersonalizedState() ?: true
         binding.isbMedia.isSelected = state
         AppSettingAnalysisManager.sendPersonalizedRecommendationPageClickEvent(if (state) "内容个性化管理开启" else "内容个性化管理关闭")
     }

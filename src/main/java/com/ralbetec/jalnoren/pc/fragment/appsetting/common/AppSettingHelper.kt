@@ -1,5 +1,10 @@
 package com.ralbetec.jalnoren.pc.fragment.appsetting.common
 
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import com.ralbetec.jalnoren.base.BBHelper
+import com.ralbetec.jalnoren.pc.core.helper.CommonHelper
 import com.ralbetec.jalnoren.pc.fragment.appsetting.AppSettingConfig
 import com.ralbetec.jalnoren.pc.fragment.appsetting.NormalTypeConfig
 import com.ralbetec.jalnoren.pc.fragment.appsetting.R
@@ -38,6 +43,34 @@ object AppSettingHelper {
         return config?.viewType ?: 0
     }
 
+    /** Opens [url] in the browser. */
+    fun toWeb(url: String) {
+        CommonHelper.openBrowser(url)
+    }
+
+    fun getSettingInterface(): SettingInterface = SettingInterface
+
+    /**
+     * Jumps of the product-settings rows: permissions go to the system's page of this app, the
+     * child privacy agreement to the init callback.
+     */
+    object SettingInterface {
+        fun switchBabySpace(key: String, isShow: Boolean) {
+            val context = BBHelper.getAppContext()
+            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            try {
+                context.startActivity(intent)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        fun switchBabyNecessary(key: String) {
+            Common.showChildAgreementView()
+        }
+    }
+
     object Simple {
         /**
          * Read on every access rather than cached, so a later init is picked up; it is null when
@@ -49,18 +82,18 @@ object AppSettingHelper {
             }
 
         fun getTag(): String? {
-            return simpleTypeConfig?.tag
+            return simpleTypeConfig?.getTag()
         }
 
         /**
          * Falls back to the module's own setting icon when no SimpleTypeConfig is present.
          */
         fun getMenuIconResId(): Int {
-            return simpleTypeConfig?.menuIconResId ?: R.drawable.pc_iv_rb_setting
+            return simpleTypeConfig?.getMenuIconResId() ?: R.drawable.pc_iv_rb_setting
         }
 
         fun getMenuNameResId(): Int {
-            return simpleTypeConfig?.menuNameResId ?: R.string.rb_setting
+            return simpleTypeConfig?.getMenuNameResId() ?: R.string.rb_setting
         }
     }
 

@@ -156,6 +156,17 @@ public final class FragmentResttipBinding implements ViewBinding {
     return rootView;
   }
 
+  // Names under which RestTipFragment reads the views.
+  public ImageView getEyecareCheckBox() { return cbEyecare; }
+  public ImageView getNightRestCheckBox() { return cbNightRest; }
+  public EyecareModelView getRecommendedModel() { return emRecommended; }
+  public EyecareModelView getOutdoorModel() { return emOutdoor; }
+  public EyecareModelView getSleepingModel() { return emSleeping; }
+  public AutoTextView getRestDescribeText() { return tvRestDescribe; }
+  public AutoTextView getRestUptimeText() { return tvRestUptime; }
+  public AutoTextView getSleepTimeText() { return tvSleeptime; }
+  public AutoTextView getWakeTimeText() { return tvWaketime; }
+
   /**
    * Inflates with no parent, so layout params from the root tag that need a parent are not
    * applied.

@@ -170,6 +170,24 @@ public final class FragmentTimeconventionBinding implements ViewBinding {
     return rootView;
   }
 
+  // Names under which TimeConventionFragment reads the views.
+  public AutoTextView getLoginInfoText() { return tvLoginInfo; }
+  public RadioButton getWorkdayTitleButton() { return tvWorkdayTitle; }
+  public RadioButton getWeekendTitleButton() { return tvWeekendTitle; }
+  public BBSeekBar getEverydayUseSeekBar() { return sbEverydayUsetime; }
+  public BBSeekBar getEverydayRestSeekBar() { return sbEverydayResttime; }
+  public BBSeekBar getWorkendUseSeekBar() { return sbWorkendUsetime; }
+  public BBSeekBar getWorkendRestSeekBar() { return sbWorkendResttime; }
+  public AutoLinearLayout getTopLeftLayout() { return linTcTopLeft; }
+  public AutoLinearLayout getTopRightLayout() { return linTcTopRight; }
+  public RadioGroup getTitleGroup() { return rgTitle; }
+  public View getTopLeftImage() { return imgTcTopLeft; }
+  public View getTopRightImage() { return imgTcTopRight; }
+  public AutoTextView getTopLeftText() { return tvTcTopLeft; }
+  public AutoTextView getTopRightText() { return tvTcTopRight; }
+  public AutoRelativeLayout getEverydayRelativeLayout() { return rlEveryday; }
+  public AutoRelativeLayout getWorkendRelativeLayout() { return rlWorkend; }
+
   /**
    * Same as calling inflate with a null parent and false, so the new view hierarchy is not
    * attached anywhere.

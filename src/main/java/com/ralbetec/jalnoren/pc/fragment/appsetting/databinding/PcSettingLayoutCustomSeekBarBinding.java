@@ -102,4 +102,7 @@ public final class PcSettingLayoutCustomSeekBarBinding implements ViewBinding {
   public AutoLinearLayout getRootLayout() {
     return rootView;
   }
+
+  // Name under which SeekBarLayout reads the seek bar.
+  public BBSeekBar getSeekBar() { return sb; }
 }

@@ -1,5 +1,6 @@
 package com.ralbetec.jalnoren.pc.fragment.appsetting.manager
 
+import com.ralbetec.jalnoren.analysis.proxy.AiolosAnalysisManager
 import com.ralbetec.jalnoren.base.proxy.AnalysisManager
 import com.ralbetec.jalnoren.pc.fragment.appsetting.common.AppSettingHelper
 import com.ralbetec.jalnoren.pc.fragment.appsetting.interfaces.NormalTypeConfigCallback
@@ -77,6 +78,27 @@ object AppSettingAnalysisManager {
      * Takes the click message as the event value, unlike the EXPLORE/CLICK ids above, which
      * callers pass in themselves.
      */
+    /** Exposure of the product-settings rows, under the same ids the common config rows use. */
+    fun setExposurePCChildRecommend() {
+        AnalysisManager.recordEvent(PERSONALIZED_RECOMMENDATION_ENTER_EXPLORE)
+    }
+
+    fun setExposurePCCollectInfoInstructions() {
+        AiolosAnalysisManager.getInstance().recordEvent(PC_USER_INFO_LIST_EXPLORE, "个人信息收集清单")
+    }
+
+    fun setExposurePCInfoShareThird() {
+        AiolosAnalysisManager.getInstance().recordEvent(PC_USER_INFO_LIST_EXPLORE, "第三方信息共享清单")
+    }
+
+    fun setExposurePCChildPrivacySettings() {
+        AiolosAnalysisManager.getInstance().recordEvent(PC_USER_INFO_LIST_EXPLORE, "儿童隐私保护指引")
+    }
+
+    fun setExposurePCCaseNumber() {
+        AnalysisManager.recordEvent(CASE_NUMBER_EVENT, "曝光")
+    }
+
     fun sendPersonalizedRecommendationPageClickEvent(msg: String){
         /*
          * 个性化推荐页面

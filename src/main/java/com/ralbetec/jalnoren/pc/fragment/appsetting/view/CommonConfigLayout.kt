@@ -35,7 +35,7 @@ class CommonConfigLayout(
     }
 
     private fun initAgreementConfigView() {
-        binding.personalizedRecommendationsView.setOnReportExposureFunction {
+        binding.personalizedRecommendationsView.onReportExposureFunction = {
             AppSettingUnit.onPersonalizedRecommendationsPageExplore()
         }
 
@@ -62,7 +62,7 @@ class CommonConfigLayout(
             AppSettingHelper.Common.showUserInfoProtocolView()
         }
 
-        binding.vInfoCollectionItem.setOnReportExposureFunction {
+        binding.vInfoCollectionItem.onReportExposureFunction = {
             AiolosAnalysisManager.getInstance().recordEvent(
                 "H77BA55AA_1901_4756_AA38_8CB00271A188",
                 "个人信息共享清单"
@@ -76,7 +76,7 @@ class CommonConfigLayout(
             )
             AppSettingHelper.Common.showShareInfoProtocolView()
         }
-        binding.vInfoShareThirdItem.setOnReportExposureFunction {
+        binding.vInfoShareThirdItem.onReportExposureFunction = {
             AiolosAnalysisManager.getInstance().recordEvent(
                 "H77BA55AA_1901_4756_AA38_8CB00271A188",
                 "第三方信息共享清单"
@@ -90,7 +90,7 @@ class CommonConfigLayout(
             )
             AppSettingHelper.Common.showChildAgreementView()
         }
-        binding.childAgreementItemView.setOnReportExposureFunction {
+        binding.childAgreementItemView.onReportExposureFunction = {
             AiolosAnalysisManager.getInstance().recordEvent(
                 "H77BA55AA_1901_4756_AA38_8CB00271A188",
                 "儿童隐私保护指引"
@@ -113,7 +113,7 @@ class CommonConfigLayout(
         } else {
             // The exposure hook is set only in this branch, so a hidden entry has no exposure
             // callback of its own to record.
-            binding.caseNumberItemView.setOnReportExposureFunction {
+            binding.caseNumberItemView.onReportExposureFunction = {
                 AnalysisManager.recordEvent("N5D74AAAE_3016_A2B3_24B9_B8E0323C3D50", "曝光")
             }
             binding.caseNumberItemView.setTitle("APP备案号：$caseNumber")

@@ -107,7 +107,7 @@ class NightRestConfigLayout(
         val window = TimeSelectPopupWindow(
             context,
             RestTimeHelper.SLEEP_TIME,
-            binding.tvWakeTime.bottom,
+            binding.tvSleepTime.bottom,
             binding.tvSleepTime.text.toString()
         )
         window.showAsDropDown(

@@ -8,8 +8,8 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 
-import com.ralbetec.jalnoren.account.base.AccountCallback
-import com.ralbetec.jalnoren.account.base.interfaces.IAccountListener
+import com.ralbetec.jalnoren.overseas.account.base.AccountManager
+import com.ralbetec.jalnoren.overseas.account.base.callback.AccountCallback
 import com.ralbetec.jalnoren.analysis.proxy.AiolosAnalysisManager
 import com.ralbetec.jalnoren.baseservice.rest.RestTimeHelper
 import com.ralbetec.jalnoren.pc.core.manager.LoginManager
@@ -31,7 +31,7 @@ import com.ralbetec.jalnoren.utils.ToastUtil
  */
 class RestTipFragment : BaseFragment<BasePresenter<*>>() {
     private lateinit var viewBinding: FragmentResttipBinding
-    private var accountListener: IAccountListener? = null
+    private var accountListener: AccountCallback? = null
 
     override fun onCreateView(inflater: LayoutInflater): View {
         viewBinding = FragmentResttipBinding.inflate(inflater)
@@ -45,7 +45,7 @@ class RestTipFragment : BaseFragment<BasePresenter<*>>() {
     override fun onDestroy() {
         super.onDestroy()
         accountListener?.let {
-            AccountCallback.removeAccountListener(it)
+            AccountManager.removeAccountCallback(it)
         }
         accountListener = null
     }
@@ -57,12 +57,12 @@ class RestTipFragment : BaseFragment<BasePresenter<*>>() {
 
         // Login state changes re-run initState so the gated modes and fallback to "1" follow the
         // current account without reopening the screen.
-        val accountListener = object : IAccountListener {
-            override fun loginStateChange(isLogin: Boolean, isLoginStatusChange: Boolean) {
+        val accountListener = object : AccountCallback {
+            override fun onLoginStateChange(isLogin: Boolean) {
                 initState()
             }
         }
-        AccountCallback.addAccountListener(accountListener)
+        AccountManager.addAccountCallback(accountListener)
         this.accountListener = accountListener
     }
 
@@ -117,10 +117,10 @@ class RestTipFragment : BaseFragment<BasePresenter<*>>() {
         }
         viewBinding.recommendedModel.setOnClickListener { v: View? ->
             BBSoundUtil.get().playClickSound()
-            if (viewBinding.recommendedModel.isEyecareEnabled()) {
+            if (viewBinding.recommendedModel.isEyecareEnabled) {
                 // The toast only shows when this mode was not already selected, so tapping the
                 // current mode stays silent but still re-applies and re-stores "1".
-                if (!viewBinding.recommendedModel.getModelSelected()) {
+                if (!viewBinding.recommendedModel.modelSelected) {
                     ToastUtil.showToastShort("推荐模式已打开，退出家长中心即可查看护眼效果")
                 }
                 // 推荐模式
@@ -160,7 +160,7 @@ class RestTipFragment : BaseFragment<BasePresenter<*>>() {
         if (status) {
             // The toast appears only when turning on actually changes the selection; recommended
             // mode "1" is then forced regardless of any earlier mode.
-            if (!viewBinding.recommendedModel.getModelSelected()) {
+            if (!viewBinding.recommendedModel.modelSelected) {
                 ToastUtil.showToastShort("默认模式已打开，退出家长中心即可查看护眼效果")
             }
             SpUtil.putString(Keychain.PC_EYECAREREST, "1")
@@ -208,11 +208,11 @@ class RestTipFragment : BaseFragment<BasePresenter<*>>() {
             return
         }
         BBSoundUtil.get().playClickSound()
-        if (viewBinding.outdoorModel.isEyecareEnabled()) {
+        if (viewBinding.outdoorModel.isEyecareEnabled) {
             // Selecting this mode needs a logged-out user to log in first; nothing is selected or
             // stored until then, and the account listener refreshes the screen afterwards.
             if (LoginManager.isLogin()) {
-                if (!viewBinding.outdoorModel.getModelSelected()) {
+                if (!viewBinding.outdoorModel.modelSelected) {
                     ToastUtil.showToastShort("户外模式已打开，退出家长中心即可查看护眼效果")
                 }
                 applyEyecareMode("2")
@@ -232,9 +232,9 @@ class RestTipFragment : BaseFragment<BasePresenter<*>>() {
             return
         }
         BBSoundUtil.get().playClickSound()
-        if (viewBinding.sleepingModel.isEyecareEnabled()) {
+        if (viewBinding.sleepingModel.isEyecareEnabled) {
             if (LoginManager.isLogin()) {
-                if (!viewBinding.sleepingModel.getModelSelected()) {
+                if (!viewBinding.sleepingModel.modelSelected) {
                     ToastUtil.showToastShort("助眠模式已打开，退出家长中心即可查看护眼效果")
                 }
                 applyEyecareMode("3")
@@ -305,9 +305,7 @@ class RestTipFragment : BaseFragment<BasePresenter<*>>() {
     private fun showSleepTimePicker() {
         context?.let { context ->
             val timeIntervalArr = RestTimeHelper.SLEEP_TIME
-            // The vertical offset handed to the popup is taken from the wake time text, not the
-            // sleep time text, even though this picker drops down from the sleep time text.
-            val selectHeight = viewBinding.wakeTimeText.bottom
+            val selectHeight = viewBinding.sleepTimeText.bottom
             val selectText = viewBinding.sleepTimeText.text.toString()
             val pop = TimeSelectPopupWindow(context, timeIntervalArr, selectHeight, selectText)
             pop.showAsDropDown(

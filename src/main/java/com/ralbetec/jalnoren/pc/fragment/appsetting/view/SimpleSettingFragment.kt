@@ -34,7 +34,7 @@ class SimpleSettingFragment : BaseFragment<BasePresenter<*>>() {
     private fun populateWidgets(context: Context) {
         // Rows are rebuilt from scratch, so calling this again does not duplicate them.
         binding.layoutRoot.removeAllViews()
-        val widgets = CustomViewManager.getWidgets()
+        val widgets = CustomViewManager.widgets
         // Each added row gets a top margin of 40 layout units, converted to pixels.
         val space = LayoutUtil.unit2Px(40f)
         widgets.forEach { widget ->
@@ -86,7 +86,7 @@ class SimpleSettingFragment : BaseFragment<BasePresenter<*>>() {
         }
         binding.scrollView.setOnScrollChangeListener(listener)
         // Posted so it runs after layout, letting rows that are visible without any scrolling
-        // report. The arguments are ignored, so null is accepted.
-        HandlerUtil.post { listener.onScrollChange(null, 0, 0, 0, 0) }
+        // report. The arguments are ignored.
+        HandlerUtil.post { listener.onScrollChange(binding.scrollView, 0, 0, 0, 0) }
     }
 }

@@ -5,9 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.SeekBar
 
-import com.ralbetec.jalnoren.account.base.AccountCallback
-import com.ralbetec.jalnoren.account.base.AccountManager
-import com.ralbetec.jalnoren.account.base.interfaces.IAccountListener
+import com.ralbetec.jalnoren.overseas.account.base.AccountManager
+import com.ralbetec.jalnoren.overseas.account.base.callback.AccountCallback
 import com.ralbetec.jalnoren.analysis.proxy.AiolosAnalysisManager
 import com.ralbetec.jalnoren.baseservice.rest.RestTimeHelper
 import com.ralbetec.jalnoren.pc.core.manager.LoginManager
@@ -25,7 +24,7 @@ class TimeConventionFragment : BaseFragment<BasePresenter<*>>() {
     private lateinit var binding: FragmentTimeconventionBinding
 
     private var resumed = false
-    private var accountListener: IAccountListener? = null
+    private var accountListener: AccountCallback? = null
     // 是否为工作日模式（true=工作日, false=周末）
     private var isWeekdayMode = true
 
@@ -36,7 +35,7 @@ class TimeConventionFragment : BaseFragment<BasePresenter<*>>() {
 
     override fun onResume() {
         super.onResume()
-        binding.loginInfoText?.visibility = if (AccountManager.getUserData().isLogin) View.GONE else View.VISIBLE
+        binding.loginInfoText?.visibility = if (LoginManager.isLogin()) View.GONE else View.VISIBLE
         
         // Restore state
         val isDaily = RestTimeHelper.isTSDaily
@@ -56,7 +55,7 @@ class TimeConventionFragment : BaseFragment<BasePresenter<*>>() {
     override fun onDestroy() {
         super.onDestroy()
         accountListener?.let {
-            AccountCallback.removeAccountListener(it)
+            AccountManager.removeAccountCallback(it)
             accountListener = null
         }
     }
@@ -65,8 +64,8 @@ class TimeConventionFragment : BaseFragment<BasePresenter<*>>() {
         super.onViewCreated(view, savedInstanceState)
 
         // 监听账号登录状态变化
-        accountListener = object : IAccountListener {
-            override fun loginStateChange(isLogin: Boolean, isLoginStatusChange: Boolean) {
+        accountListener = object : AccountCallback {
+            override fun onLoginStateChange(isLogin: Boolean) {
                 // A login change can alter which tab is allowed, so the tab and slider values are
                 // reloaded from RestTimeHelper.
                 binding.loginInfoText.visibility = if (isLogin) View.GONE else View.VISIBLE
@@ -76,7 +75,7 @@ class TimeConventionFragment : BaseFragment<BasePresenter<*>>() {
         }
         // Registered here and removed in onDestroy; the listener holds the binding, so removal
         // keeps it from updating a destroyed view.
-        AccountCallback.addAccountListener(accountListener!!)
+        AccountManager.addAccountCallback(accountListener!!)
 
         LayoutUtil.adapterTextSize(binding.workdayTitleButton, 46)
         LayoutUtil.adapterTextSize(binding.weekendTitleButton, 46)
@@ -102,11 +101,11 @@ class TimeConventionFragment : BaseFragment<BasePresenter<*>>() {
         // Handle right tab click
         binding.topRightLayout.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) {
-                returnTransition
+                return@setOnClickListener
             }
             BBSoundUtil.get().playClickSound()
             // 检查登录
-            if (AccountManager.getUserData().isLogin) {
+            if (LoginManager.isLogin()) {
                 RestTimeHelper.setTimeSetting("1")
                 updateTabState(false)
             } else {

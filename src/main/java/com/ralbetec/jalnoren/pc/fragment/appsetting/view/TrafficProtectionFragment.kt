@@ -13,6 +13,7 @@ import com.ralbetec.jalnoren.base.BBHelper
 import com.ralbetec.jalnoren.base.proxy.AnalysisManager
 import com.ralbetec.jalnoren.pc.core.presenter.BasePresenter
 import com.ralbetec.jalnoren.pc.core.widget.BaseFragment
+import com.ralbetec.jalnoren.pc.fragment.appsetting.AppSettingConfig
 import com.ralbetec.jalnoren.pc.fragment.appsetting.R
 import com.ralbetec.jalnoren.pc.fragment.appsetting.activity.PersonalizedRecommendationsActivity
 import com.ralbetec.jalnoren.pc.fragment.appsetting.common.AppSettingHelper
@@ -20,7 +21,7 @@ import com.ralbetec.jalnoren.pc.fragment.appsetting.databinding.FragmentTrafficP
 import com.ralbetec.jalnoren.pc.fragment.appsetting.manager.AppSettingAnalysisManager
 import com.ralbetec.jalnoren.utils.BBSoundUtil
 
-class TrafficProtectionFragment : BaseFragment<BasePresenter<*>?>() {
+class TrafficProtectionFragment : BaseFragment<BasePresenter<*>>() {
     private lateinit var binding: FragmentTrafficProtectionBinding
 
     private fun initViews() {
@@ -33,7 +34,7 @@ class TrafficProtectionFragment : BaseFragment<BasePresenter<*>?>() {
         binding.permissionManageItem.setItemClick{
             AppSettingHelper.getSettingInterface().switchBabySpace(BabySpaceFragment.Key_Fragment_BabySpaceShortcutPermission, false)
         }
-        binding.personalizedRecommendationsItem.setOnReportExposureFunction {
+        binding.personalizedRecommendationsItem.onReportExposureFunction = {
             AppSettingAnalysisManager.setExposurePCChildRecommend()
         }
         binding.personalizedRecommendationsItem.setItemClick {
@@ -42,7 +43,7 @@ class TrafficProtectionFragment : BaseFragment<BasePresenter<*>?>() {
                     "内容推荐管理入口")
             }
         }
-        binding.infoPermissionItem.setOnReportExposureFunction {
+        binding.infoPermissionItem.onReportExposureFunction = {
             AppSettingAnalysisManager.setExposurePCCollectInfoInstructions()
         }
         binding.infoPermissionItem.setItemClick {
@@ -51,7 +52,7 @@ class TrafficProtectionFragment : BaseFragment<BasePresenter<*>?>() {
             AppSettingHelper.toWeb(AppSettingConfig.getDomainStyles5(
                 R.string.personal_information))
         }
-        binding.infoShareThirdItem.setOnReportExposureFunction {
+        binding.infoShareThirdItem.onReportExposureFunction = {
             AppSettingAnalysisManager.setExposurePCInfoShareThird()
         }
         binding.infoShareThirdItem.setItemClick {
@@ -59,7 +60,7 @@ class TrafficProtectionFragment : BaseFragment<BasePresenter<*>?>() {
                 .recordEvent("BCBA2510A_152B_45F3_80B5_DE2E08F3CD06")
             ComponentNameManager.jumpThirdListSdk()
         }
-        binding.childAgreementItem.setOnReportExposureFunction {
+        binding.childAgreementItem.onReportExposureFunction = {
             AppSettingAnalysisManager.setExposurePCChildPrivacySettings()
         }
         binding.childAgreementItem.setItemClick {
@@ -76,10 +77,10 @@ class TrafficProtectionFragment : BaseFragment<BasePresenter<*>?>() {
         if (caseNumber.isNullOrEmpty()) {
             binding.caseNumberItem.visibility = View.GONE
         } else {
-            binding.caseNumberItem.setOnReportExposureFunction {
+            binding.caseNumberItem.onReportExposureFunction = {
                 AppSettingAnalysisManager.setExposurePCCaseNumber()
             }
-            binding.caseNumberItem.title = "APP备案号：$caseNumber"
+            binding.caseNumberItem.setTitle("APP备案号：$caseNumber")
             binding.caseNumberItem.setItemClick {
                 AiolosAnalysisManager.getInstance()
                     .recordEvent("DB5D22BB2_FB0D_4114_A586_BF98062A2BBF")
@@ -110,7 +111,7 @@ class TrafficProtectionFragment : BaseFragment<BasePresenter<*>?>() {
             BBSoundUtil.get().playClickSound()
             setOptionChecked(binding.rlVerifyTypeMulti, false)
             setOptionChecked(binding.rlVerifyTypeImage, true)
-            AppSettingHelper.Normal.verifyType = 0
+            AppSettingHelper.Normal.setVerifyType(0)
             AnalysisManager.recordEvent("EB20CB2D8_21F4_4BA5_8824_0B930EF113FE", "图文")
         }
 
@@ -118,7 +119,7 @@ class TrafficProtectionFragment : BaseFragment<BasePresenter<*>?>() {
         // 0:图文验证
         // 1:乘法验证
         // null:不显示验证方式
-        val verifyType = AppSettingHelper.Normal.verifyType
+        val verifyType = AppSettingHelper.Normal.getVerifyType()
         // Any non-null value other than 1 is shown with the image option checked.
         when (verifyType) {
             null -> {
@@ -134,7 +135,7 @@ class TrafficProtectionFragment : BaseFragment<BasePresenter<*>?>() {
                     BBSoundUtil.get().playClickSound()
                     setOptionChecked(binding.rlVerifyTypeMulti, true)
                     setOptionChecked(binding.rlVerifyTypeImage, false)
-                    AppSettingHelper.Normal.verifyType = 1
+                    AppSettingHelper.Normal.setVerifyType(1)
                     AnalysisManager.recordEvent("EB20CB2D8_21F4_4BA5_8824_0B930EF113FE", "乘法")
                 }
                 // Only the selected option is set here; the other row keeps whatever look its
@@ -160,18 +161,18 @@ class TrafficProtectionFragment : BaseFragment<BasePresenter<*>?>() {
             //有验证流程
             BBSoundUtil.get().playClickSound()
             setStrategySelection(true)
-            AppSettingHelper.Normal.verifyStrategyType = "need"
-            AppSettingAnalysisManager.setClickPCFlowProtectSetting(true)
+            AppSettingHelper.Normal.setVerifyStrategyType("need")
+            AppSettingAnalysisManager.isClickPCFlowProtectSetting = true
         }
         binding.flowNoNeedVerifyRl.setOnClickListener { view: View ->
             //无验证流程
             BBSoundUtil.get().playClickSound()
             setStrategySelection(false)
-            AppSettingHelper.Normal.verifyStrategyType = "no_need"
-            AppSettingAnalysisManager.setClickPCFlowProtectSetting(true)
+            AppSettingHelper.Normal.setVerifyStrategyType("no_need")
+            AppSettingAnalysisManager.isClickPCFlowProtectSetting = true
         }
         //初始值，"undefined" 按需要验证处理
-        val verifyStrategy = AppSettingHelper.Normal.verifyStrategyType
+        val verifyStrategy = AppSettingHelper.Normal.getVerifyStrategyType()
         // Any value other than "undefined" or "need", including null, shows "no need" as selected.
         val isStrategyNeedVerify =
             verifyStrategy == "undefined" || verifyStrategy == "need"

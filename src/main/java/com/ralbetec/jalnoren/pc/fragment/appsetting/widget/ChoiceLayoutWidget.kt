@@ -3,7 +3,7 @@ package com.ralbetec.jalnoren.pc.fragment.appsetting.widget
 /**
  * Description:滚动选择布局
  */
-internal class ChoiceLayoutWidget(
+class ChoiceLayoutWidget(
     val iconResId: Int,
     val titleResId: Int,
     val callback: ValueCallback

@@ -3,4 +3,4 @@ package com.ralbetec.jalnoren.pc.fragment.appsetting.widget
 /**
  * Description:常规配置标题
  */
-internal class CommonConfigWidget : BaseWidget()
+class CommonConfigWidget : BaseWidget()

@@ -3,7 +3,7 @@ package com.ralbetec.jalnoren.pc.fragment.appsetting.widget
 /**
  * Description:组
  */
-internal class GroupWidget(
+class GroupWidget(
     iconResId: Int,
     titleResId: Int,
     desResId: Int,

@@ -3,7 +3,7 @@ package com.ralbetec.jalnoren.pc.fragment.appsetting.widget
 /**
  * Description:开关，可以与使用次级菜单
  */
-internal open class SwitchWidget(
+open class SwitchWidget(
     val iconResId: Int,
     val titleResId: Int,
     val desResId: Int,

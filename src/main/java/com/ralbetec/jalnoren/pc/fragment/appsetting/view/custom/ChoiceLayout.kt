@@ -69,12 +69,12 @@ class ChoiceLayout(context: Context, val widget: ChoiceLayoutWidget) :
      */
     private fun refreshItems() {
         binding.layoutContent.removeAllViews()
-        val titles = widget.callback.valueStrings
+        val titles = widget.callback.getValueStrings()
         if (titles.isEmpty()) {
             visibility = View.GONE
             return
         }
-        val selectIndex = widget.callback.selectIndex
+        val selectIndex = widget.callback.getSelectIndex()
         val length = titles.size
         for (index in 0 until length) {
             // A divider goes before every row except the first, so three values give row, divider,

@@ -30,10 +30,10 @@ class GroupLayout(context: Context, val widget: GroupWidget) :
         // onSelectedChange accepts the new value.
         widget.callback?.let {
             binding.vSwitch.visibility = View.VISIBLE
-            isSelected = it.isSelected
+            isSelected = it.isSelected()
             binding.vSwitch.setOnClickListener { view ->
                 BBSoundUtil.get().playClickSound()
-                val select = !it.isSelected
+                val select = !it.isSelected()
                 if (it.onSelectedChange(select)) {
                     isSelected = select
                 }
@@ -101,7 +101,7 @@ class GroupLayout(context: Context, val widget: GroupWidget) :
      */
     override fun refreshData() {
         super.refreshData()
-        widget.callback?.let { isSelected = it.isSelected }
+        widget.callback?.let { isSelected = it.isSelected() }
         val childCount = binding.layoutContent.childCount
         if (childCount <= 0) {
             return

@@ -25,8 +25,8 @@ class SeekBarLayout(context: Context, private val widget: SeekBarWidget) :
             binding.tvTitle.visibility = View.VISIBLE
             binding.tvTitle.setText(widget.titleResId)
         }
-        binding.seekBar.setStr(widget.callback.valueStrings)
-        binding.seekBar.setProgress(widget.callback.selectIndex)
+        binding.seekBar.setStr(widget.callback.getValueStrings())
+        binding.seekBar.setProgress(widget.callback.getSelectIndex())
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
@@ -55,7 +55,7 @@ class SeekBarLayout(context: Context, private val widget: SeekBarWidget) :
 
     override fun refreshData() {
         super.refreshData()
-        binding.seekBar.setProgress(widget.callback.selectIndex)
+        binding.seekBar.setProgress(widget.callback.getSelectIndex())
     }
 
 }
