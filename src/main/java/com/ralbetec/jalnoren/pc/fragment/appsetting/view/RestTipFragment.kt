@@ -8,8 +8,8 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 
-import com.ralbetec.jalnoren.overseas.account.base.AccountManager
-import com.ralbetec.jalnoren.overseas.account.base.callback.AccountCallback
+import com.ralbetec.jalnoren.account.base.AccountCallback
+import com.ralbetec.jalnoren.account.base.interfaces.IAccountListener
 import com.ralbetec.jalnoren.analysis.proxy.AiolosAnalysisManager
 import com.ralbetec.jalnoren.baseservice.rest.RestTimeHelper
 import com.ralbetec.jalnoren.pc.core.manager.LoginManager
@@ -31,7 +31,7 @@ import com.ralbetec.jalnoren.utils.ToastUtil
  */
 class RestTipFragment : BaseFragment<BasePresenter<*>>() {
     private lateinit var viewBinding: FragmentResttipBinding
-    private var accountListener: AccountCallback? = null
+    private var accountListener: IAccountListener? = null
 
     override fun onCreateView(inflater: LayoutInflater): View {
         viewBinding = FragmentResttipBinding.inflate(inflater)
@@ -45,7 +45,7 @@ class RestTipFragment : BaseFragment<BasePresenter<*>>() {
     override fun onDestroy() {
         super.onDestroy()
         accountListener?.let {
-            AccountManager.removeAccountCallback(it)
+            AccountCallback.removeAccountListener(it)
         }
         accountListener = null
     }
@@ -57,12 +57,12 @@ class RestTipFragment : BaseFragment<BasePresenter<*>>() {
 
         // Login state changes re-run initState so the gated modes and fallback to "1" follow the
         // current account without reopening the screen.
-        val accountListener = object : AccountCallback {
-            override fun onLoginStateChange(isLogin: Boolean) {
+        val accountListener = object : IAccountListener {
+            override fun loginStateChange(isLogin: Boolean, isLoginStatusChange: Boolean) {
                 initState()
             }
         }
-        AccountManager.addAccountCallback(accountListener)
+        AccountCallback.addAccountListener(accountListener)
         this.accountListener = accountListener
     }
 

@@ -5,8 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.SeekBar
 
-import com.ralbetec.jalnoren.overseas.account.base.AccountManager
-import com.ralbetec.jalnoren.overseas.account.base.callback.AccountCallback
+import com.ralbetec.jalnoren.account.base.AccountCallback
+import com.ralbetec.jalnoren.account.base.AccountManager
+import com.ralbetec.jalnoren.account.base.interfaces.IAccountListener
 import com.ralbetec.jalnoren.analysis.proxy.AiolosAnalysisManager
 import com.ralbetec.jalnoren.baseservice.rest.RestTimeHelper
 import com.ralbetec.jalnoren.pc.core.manager.LoginManager
@@ -24,7 +25,7 @@ class TimeConventionFragment : BaseFragment<BasePresenter<*>>() {
     private lateinit var binding: FragmentTimeconventionBinding
 
     private var resumed = false
-    private var accountListener: AccountCallback? = null
+    private var accountListener: IAccountListener? = null
     // 是否为工作日模式（true=工作日, false=周末）
     private var isWeekdayMode = true
 
@@ -35,7 +36,7 @@ class TimeConventionFragment : BaseFragment<BasePresenter<*>>() {
 
     override fun onResume() {
         super.onResume()
-        binding.loginInfoText?.visibility = if (LoginManager.isLogin()) View.GONE else View.VISIBLE
+        binding.loginInfoText?.visibility = if (AccountManager.getUserData().isLogin) View.GONE else View.VISIBLE
         
         // Restore state
         val isDaily = RestTimeHelper.isTSDaily
@@ -55,7 +56,7 @@ class TimeConventionFragment : BaseFragment<BasePresenter<*>>() {
     override fun onDestroy() {
         super.onDestroy()
         accountListener?.let {
-            AccountManager.removeAccountCallback(it)
+            AccountCallback.removeAccountListener(it)
             accountListener = null
         }
     }
@@ -64,8 +65,8 @@ class TimeConventionFragment : BaseFragment<BasePresenter<*>>() {
         super.onViewCreated(view, savedInstanceState)
 
         // 监听账号登录状态变化
-        accountListener = object : AccountCallback {
-            override fun onLoginStateChange(isLogin: Boolean) {
+        accountListener = object : IAccountListener {
+            override fun loginStateChange(isLogin: Boolean, isLoginStatusChange: Boolean) {
                 // A login change can alter which tab is allowed, so the tab and slider values are
                 // reloaded from RestTimeHelper.
                 binding.loginInfoText.visibility = if (isLogin) View.GONE else View.VISIBLE
@@ -75,7 +76,7 @@ class TimeConventionFragment : BaseFragment<BasePresenter<*>>() {
         }
         // Registered here and removed in onDestroy; the listener holds the binding, so removal
         // keeps it from updating a destroyed view.
-        AccountManager.addAccountCallback(accountListener!!)
+        AccountCallback.addAccountListener(accountListener!!)
 
         LayoutUtil.adapterTextSize(binding.workdayTitleButton, 46)
         LayoutUtil.adapterTextSize(binding.weekendTitleButton, 46)
@@ -105,7 +106,7 @@ class TimeConventionFragment : BaseFragment<BasePresenter<*>>() {
             }
             BBSoundUtil.get().playClickSound()
             // 检查登录
-            if (LoginManager.isLogin()) {
+            if (AccountManager.getUserData().isLogin) {
                 RestTimeHelper.setTimeSetting("1")
                 updateTabState(false)
             } else {
