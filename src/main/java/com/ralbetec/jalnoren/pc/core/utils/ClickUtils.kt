@@ -8,7 +8,7 @@ import android.view.View
 object ClickUtils {
     private const val INTERVAL = 800L
     private var lastClickTime = 0L
-    private var lastViewId = View.NO_ID
+    private var lastView = 0
 
     @JvmStatic
     fun isFastDoubleClick(): Boolean {
@@ -20,11 +20,11 @@ object ClickUtils {
         return false
     }
 
-    /** Same guard, but a tap on another view is never a double click. */
+    /** Same guard, but a tap on another view (even one with the same id) is never a double click. */
     @JvmStatic
     fun isFastDoubleClick(view: View): Boolean {
-        if (view.id != lastViewId) {
-            lastViewId = view.id
+        if (System.identityHashCode(view) != lastView) {
+            lastView = System.identityHashCode(view)
             lastClickTime = System.currentTimeMillis()
             return false
         }

@@ -1,0 +1,156 @@
+package com.ralbetec.jalnoren.pc.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalnoren.plugins.pao.ParentCenterPao;
+import com.ralbetec.jalnoren.pc.base.EnterInfo;
+import com.ralbetec.jalnoren.pc.fragment.appsetting.view.RestTipFragment;
+import com.ralbetec.jalnoren.pc.fragment.appsetting.view.TimeConventionFragment;
+import com.ralbetec.jalnoren.pc.fragment.appsetting.view.TrafficProtectionFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ParentCenterHostTest {
+
+    /** Opens the parent center as the game does and returns the started host. */
+    static ActivityController<ParentCenterActivity> openFromGame() {
+        ParentCenterPao.showParentCenter();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ParentCenterActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ParentCenterActivity.class, intent).setup();
+    }
+
+    static List<String> texts(ViewGroup group) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            texts.add(((TextView) group.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+
+    static void clickText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (((TextView) group.getChildAt(i)).getText().toString().equals(text)) {
+                group.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + texts(group));
+    }
+
+    @Test
+    public void theGameOpensTheAppSettingMenuWithItsTabs() {
+        ParentCenterActivity host = openFromGame().get();
+        ViewGroup menu = host.findViewById(R.id.pc_menu_list);
+        assertTrue(texts(menu).contains("护眼休息"));
+        assertTrue(menu.getChildAt(0).isSelected());
+        assertEquals(List.of("时间控制", "护眼设置", "产品设置"), texts(host.findViewById(R.id.pc_tab_bar)));
+        assertTrue(host.getCurrentFragment() instanceof TimeConventionFragment);
+        assertEquals(View.VISIBLE, host.getCurrentFragment().getView().findViewById(
+                com.ralbetec.jalnoren.pc.fragment.appsetting.R.id.sb_everyday_usetime).getVisibility());
+    }
+
+    @Test
+    public void tabsAndMenuClicksSwitchTheScreen() {
+        ParentCenterActivity host = openFromGame().get();
+        ViewGroup tabs = host.findViewById(R.id.pc_tab_bar);
+        clickText(tabs, "护眼设置");
+        assertTrue(host.getCurrentFragment() instanceof RestTipFragment);
+        assertTrue(host.getCurrentFragment().isVisible());
+        clickText(tabs, "产品设置");
+        assertTrue(host.getCurrentFragment() instanceof TrafficProtectionFragment);
+        clickText(host.findViewById(R.id.pc_menu_list), "护眼休息");
+        assertTrue(host.getCurrentFragment() instanceof TimeConventionFragment);
+        assertTrue(host.getCurrentFragment().isVisible());
+    }
+
+    @Test
+    public void leavingAfterAFlowChoiceReportsIt() {
+        ActivityController<ParentCenterActivity> controller = openFromGame();
+        ParentCenterActivity host = controller.get();
+        clickText(host.findViewById(R.id.pc_tab_bar), "产品设置");
+        host.getCurrentFragment().getView().findViewById(
+                com.ralbetec.jalnoren.pc.fragment.appsetting.R.id.flowNoNeedVerifyRL).performClick();
+        ShadowLog.clear();
+        controller.pause().stop().destroy();
+        assertTrue(logged("dd7be4033ae3427488e7f0509a81fb73 流量下载时不需要验证"));
+        // Reported once per choice: a second visit without a click reports nothing.
+        ShadowLog.clear();
+        openFromGame().pause().stop().destroy();
+        assertTrue(!logged("dd7be4033ae3427488e7f0509a81fb73"));
+    }
+
+    @Test
+    public void unitsOfOtherFeaturesJoinTheMenuInMenuOrder() {
+        ParentCenterMgr.addFragment(new TestUnit(EnterInfo.MenuId.ABOUT_US));
+        ParentCenterMgr.addFragment(new TestUnit(EnterInfo.MenuId.FEEDBACK));
+        ParentCenterActivity host = openFromGame().get();
+        ViewGroup menu = host.findViewById(R.id.pc_menu_list);
+        assertEquals(List.of("护眼休息", "unit 3", "unit 5"), texts(menu));
+        // The game names the account menu; without one the first menu opens.
+        assertTrue(host.getCurrentFragment() instanceof TimeConventionFragment);
+        clickText(menu, "unit 5");
+        assertTrue(host.getCurrentFragment() instanceof RestTipFragment);
+        assertEquals(View.GONE, host.findViewById(R.id.pc_tab_bar).getVisibility());
+        host.setHitMessageVisibility(EnterInfo.MenuId.FEEDBACK, true);
+        assertNotNull(((TextView) menu.getChildAt(1)).getCompoundDrawables()[2]);
+    }
+
+    static boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg != null && item.msg.contains(text)) return true;
+        }
+        return false;
+    }
+
+    /** A menu unit of another feature, with one tab. */
+    static class TestUnit extends BaseMenuUnit {
+        private final int menuId;
+
+        TestUnit(int menuId) {
+            super("unit " + menuId);
+            this.menuId = menuId;
+            addTabInfo(new TabFragmentInfo<>("", "t", RestTipFragment.class));
+        }
+
+        @Override
+        public int getMenuID() {
+            return menuId;
+        }
+
+        @Override
+        public int getTitleResID() {
+            return 0;
+        }
+
+        @Override
+        public int getIconResID() {
+            return 0;
+        }
+
+        @Override
+        public View createMainTabCustomView() {
+            TextView view = new TextView(RuntimeEnvironment.getApplication());
+            view.setText(getTag());
+            return view;
+        }
+    }
+}
