@@ -1,14 +1,9 @@
 package com.ralbetec.jalnoren.pc.core.utils
 
-import com.ralbetec.jalnoren.base.BBHelper
-
 /**
- * Facts about the installed app.
+ * Facts about the installed app, as the app's own ApkUtil tells them.
  */
 object ApkUtil {
-    /** Whether this build is the talk2kiki app, known by its package name. */
     @JvmStatic
-    fun isTalk2kiki(): Boolean {
-        return BBHelper.getAppContext().packageName.contains("talk2kiki")
-    }
+    fun isTalk2kiki(): Boolean = com.jalnoren.utils.ApkUtil.isTalk2kiki()
 }

@@ -1,11 +1,9 @@
 package com.ralbetec.jalnoren.pc.core.utils
 
 /**
- * Collection checks.
+ * Collection checks, as the app's own CollectionUtil makes them.
  */
 object CollectionUtil {
     @JvmStatic
-    fun isNoEmpty(collection: Collection<*>?): Boolean {
-        return !collection.isNullOrEmpty()
-    }
+    fun isNoEmpty(collection: Collection<*>?): Boolean = com.jalnoren.utils.CollectionUtil.isNoEmpty(collection)
 }
