@@ -23,7 +23,6 @@ class ParentCenterActivity : FragmentActivity(), IParentCenterView {
     private val units = ParentCenterMgr.getMenuUnits()
     private val menuViews = HashMap<Int, View>()
     private val tabViews = HashMap<String, TextView>()
-    private val tabFragmentTags = HashSet<String>()
     private val foldListeners = ArrayList<OnScreenFoldListener>()
     private lateinit var menuList: LinearLayout
     private lateinit var tabBar: LinearLayout
@@ -92,8 +91,10 @@ class ParentCenterActivity : FragmentActivity(), IParentCenterView {
         tabViews.forEach { (key, view) -> view.isSelected = key == info.tabKey }
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
-        manager.fragments.filter { it.tag in tabFragmentTags }.forEach { transaction.hide(it) }
-        val shown = manager.findFragmentByTag(info.tabKey)
+        val tabKeys = units.flatMap { menu -> menu.getTabInfoList().map { it.tabKey } }
+        manager.fragments.filter { it.tag in tabKeys }.forEach { transaction.hide(it) }
+        // A tab screen that the system restored after a restart is shown again, not added twice.
+        val shown = manager.findFragmentByTag(info.tabKey) as? BaseFragment<*>
         if (shown == null) {
             val fragment = info.fragmentCls.newInstance()
             fragment.menuId = unit.getMenuID()
@@ -103,8 +104,9 @@ class ParentCenterActivity : FragmentActivity(), IParentCenterView {
             bundle?.let { args.putAll(it) }
             fragment.arguments = args
             transaction.add(R.id.pc_content_container, fragment, info.tabKey)
-            tabFragmentTags.add(info.tabKey)
         } else {
+            shown.menuId = unit.getMenuID()
+            shown.fragmentTag = info.tabKey
             transaction.show(shown)
         }
         transaction.commitNowAllowingStateLoss()

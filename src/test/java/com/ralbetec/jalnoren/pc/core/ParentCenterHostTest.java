@@ -83,6 +83,17 @@ public class ParentCenterHostTest {
     }
 
     @Test
+    public void aRestartedHostShowsTheRestoredTabOnce() {
+        ActivityController<ParentCenterActivity> controller = openFromGame();
+        clickText(controller.get().findViewById(R.id.pc_tab_bar), "护眼设置");
+        controller.recreate();
+        ParentCenterActivity host = controller.get();
+        long shown = host.getSupportFragmentManager().getFragments().stream().filter(f -> f.isVisible()).count();
+        assertEquals(1, shown);
+        assertTrue(host.getCurrentFragment() instanceof TimeConventionFragment);
+    }
+
+    @Test
     public void leavingAfterAFlowChoiceReportsIt() {
         ActivityController<ParentCenterActivity> controller = openFromGame();
         ParentCenterActivity host = controller.get();
