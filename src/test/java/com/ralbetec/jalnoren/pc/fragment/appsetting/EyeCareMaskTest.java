@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -32,7 +33,7 @@ public class EyeCareMaskTest {
         FakeAccount.uninstall();
     }
 
-    private static ImageView mask(MainActivity activity) {
+    private static ImageView mask(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         View last = content.getChildAt(content.getChildCount() - 1);
         return last instanceof ImageView && last.getBackground() instanceof ColorDrawable ? (ImageView) last : null;
@@ -68,12 +69,15 @@ public class EyeCareMaskTest {
     }
 
     @Test
-    public void loggedOutUsersGetTheRecommendedColour() {
+    public void loggedOutUsersGetTheRecommendedColourAlsoInTheParentCenter() {
         SpUtil.INSTANCE.putString("PC_Eyecarerest", "1");
         SpUtil.INSTANCE.putString("PC_EyecareModel", "3");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         int recommended = ContextCompat.getColor(activity, R.color.color_eyecare_model_recommended);
         assertEquals(recommended, ((ColorDrawable) mask(activity).getBackground()).getColor());
+        Activity host = ParentCenterTestUtil.open("时间控制");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(recommended, ((ColorDrawable) mask(host).getBackground()).getColor());
     }
 }
