@@ -15,10 +15,12 @@ import android.view.ViewGroup;
 
 import com.jalnoren.base.BasePlugin;
 import com.jalnoren.plugin.appsetting.PluginAppSetting;
+import com.jalnoren.plugin.googleverify.VerifyFormImp;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
 import com.ralbetec.jalnoren.baseservice.template.BaseAppModule;
+import com.ralbetec.jalnoren.verify.VerifyFormHelper;
 
 import java.util.ArrayList;
 
@@ -117,6 +119,8 @@ public class App extends Application {
      * BBPlugin (no-arg ctor, kept under its class name): ModuleManager.register(new PluginZ());
      */
     protected void registerModules() {
+        ModuleManager.register(VerifyFormImp.get());
+        VerifyFormHelper.get().init();
         ModuleManager.register(new PluginAppSetting(this));
     }
 
