@@ -27,7 +27,6 @@ class ParentCenterActivity : FragmentActivity(), IParentCenterView {
     private lateinit var menuList: LinearLayout
     private lateinit var tabBar: LinearLayout
     private var currentUnit: BaseMenuUnit? = null
-    private var currentTabKey: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +86,6 @@ class ParentCenterActivity : FragmentActivity(), IParentCenterView {
 
     private fun selectTab(info: BaseMenuUnit.TabFragmentInfo<*>, bundle: Bundle?) {
         val unit = currentUnit ?: return
-        currentTabKey = info.tabKey
         tabViews.forEach { (key, view) -> view.isSelected = key == info.tabKey }
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
@@ -111,9 +109,6 @@ class ParentCenterActivity : FragmentActivity(), IParentCenterView {
         }
         transaction.commitNowAllowingStateLoss()
     }
-
-    /** The tab screen shown now. */
-    fun getCurrentFragment(): Fragment? = currentTabKey?.let { supportFragmentManager.findFragmentByTag(it) }
 
     private fun bounded(resId: Int): Drawable? {
         if (resId == 0) return null

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.jalnoren.plugins.pao.ParentCenterPao;
 import com.ralbetec.jalnoren.pc.base.EnterInfo;
+import com.ralbetec.jalnoren.pc.fragment.appsetting.ParentCenterTestUtil;
 import com.ralbetec.jalnoren.pc.fragment.appsetting.view.RestTipFragment;
 import com.ralbetec.jalnoren.pc.fragment.appsetting.view.TimeConventionFragment;
 import com.ralbetec.jalnoren.pc.fragment.appsetting.view.TrafficProtectionFragment;
@@ -63,8 +64,8 @@ public class ParentCenterHostTest {
         assertTrue(texts(menu).contains("护眼休息"));
         assertTrue(menu.getChildAt(0).isSelected());
         assertEquals(List.of("时间控制", "护眼设置", "产品设置"), texts(host.findViewById(R.id.pc_tab_bar)));
-        assertTrue(host.getCurrentFragment() instanceof TimeConventionFragment);
-        assertEquals(View.VISIBLE, host.getCurrentFragment().getView().findViewById(
+        assertTrue(ParentCenterTestUtil.current(host) instanceof TimeConventionFragment);
+        assertEquals(View.VISIBLE, ParentCenterTestUtil.current(host).getView().findViewById(
                 com.ralbetec.jalnoren.pc.fragment.appsetting.R.id.sb_everyday_usetime).getVisibility());
     }
 
@@ -73,13 +74,11 @@ public class ParentCenterHostTest {
         ParentCenterActivity host = openFromGame().get();
         ViewGroup tabs = host.findViewById(R.id.pc_tab_bar);
         clickText(tabs, "护眼设置");
-        assertTrue(host.getCurrentFragment() instanceof RestTipFragment);
-        assertTrue(host.getCurrentFragment().isVisible());
+        assertTrue(ParentCenterTestUtil.current(host) instanceof RestTipFragment);
         clickText(tabs, "产品设置");
-        assertTrue(host.getCurrentFragment() instanceof TrafficProtectionFragment);
+        assertTrue(ParentCenterTestUtil.current(host) instanceof TrafficProtectionFragment);
         clickText(host.findViewById(R.id.pc_menu_list), "护眼休息");
-        assertTrue(host.getCurrentFragment() instanceof TimeConventionFragment);
-        assertTrue(host.getCurrentFragment().isVisible());
+        assertTrue(ParentCenterTestUtil.current(host) instanceof TimeConventionFragment);
     }
 
     @Test
@@ -90,7 +89,7 @@ public class ParentCenterHostTest {
         ParentCenterActivity host = controller.get();
         long shown = host.getSupportFragmentManager().getFragments().stream().filter(f -> f.isVisible()).count();
         assertEquals(1, shown);
-        assertTrue(host.getCurrentFragment() instanceof TimeConventionFragment);
+        assertTrue(ParentCenterTestUtil.current(host) instanceof TimeConventionFragment);
     }
 
     @Test
@@ -98,7 +97,7 @@ public class ParentCenterHostTest {
         ActivityController<ParentCenterActivity> controller = openFromGame();
         ParentCenterActivity host = controller.get();
         clickText(host.findViewById(R.id.pc_tab_bar), "产品设置");
-        host.getCurrentFragment().getView().findViewById(
+        ParentCenterTestUtil.current(host).getView().findViewById(
                 com.ralbetec.jalnoren.pc.fragment.appsetting.R.id.flowNoNeedVerifyRL).performClick();
         ShadowLog.clear();
         controller.pause().stop().destroy();
@@ -117,9 +116,9 @@ public class ParentCenterHostTest {
         ViewGroup menu = host.findViewById(R.id.pc_menu_list);
         assertEquals(List.of("护眼休息", "unit 3", "unit 5"), texts(menu));
         // The game names the account menu; without one the first menu opens.
-        assertTrue(host.getCurrentFragment() instanceof TimeConventionFragment);
+        assertTrue(ParentCenterTestUtil.current(host) instanceof TimeConventionFragment);
         clickText(menu, "unit 5");
-        assertTrue(host.getCurrentFragment() instanceof RestTipFragment);
+        assertTrue(ParentCenterTestUtil.current(host) instanceof RestTipFragment);
         assertEquals(View.GONE, host.findViewById(R.id.pc_tab_bar).getVisibility());
         host.setHitMessageVisibility(EnterInfo.MenuId.FEEDBACK, true);
         assertNotNull(((TextView) menu.getChildAt(1)).getCompoundDrawables()[2]);

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.jalnoren.plugins.pao.ParentCenterPao;
 import com.ralbetec.jalnoren.pc.core.ParentCenterActivity;
 
@@ -26,6 +28,16 @@ public class ParentCenterTestUtil {
             }
         }
         return host;
+    }
+
+    /** The tab screen shown now. */
+    public static Fragment current(ParentCenterActivity host) {
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible() && fragment.getId() == com.ralbetec.jalnoren.pc.core.R.id.pc_content_container) {
+                return fragment;
+            }
+        }
+        return null;
     }
 
     /** The screens drop a second tap within 800 ms of the last one. */

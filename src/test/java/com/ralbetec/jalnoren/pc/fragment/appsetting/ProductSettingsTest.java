@@ -33,7 +33,7 @@ public class ProductSettingsTest {
 
     @Test
     public void verifyChoicesAreKept() {
-        View view = ParentCenterTestUtil.open("产品设置").getCurrentFragment().getView();
+        View view = ParentCenterTestUtil.current(ParentCenterTestUtil.open("产品设置")).getView();
         int blue = ContextCompat.getColor(view.getContext(), R.color.pc_blue_color);
         // Nothing chosen yet counts as "verify on download", with the picture check.
         assertEquals(blue, titleColor(view.findViewById(R.id.flowNeedVerifyRL)));
@@ -48,7 +48,7 @@ public class ProductSettingsTest {
 
     @Test
     public void privacyRowsOpenTheirPages() {
-        View view = ParentCenterTestUtil.open("产品设置").getCurrentFragment().getView();
+        View view = ParentCenterTestUtil.current(ParentCenterTestUtil.open("产品设置")).getView();
         // No case number in the manifest: its row stays hidden.
         assertEquals(View.GONE, view.findViewById(R.id.caseNumberItemView).getVisibility());
         clickRow(view, R.id.childAgreementItemView);

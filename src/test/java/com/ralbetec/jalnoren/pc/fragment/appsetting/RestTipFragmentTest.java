@@ -32,7 +32,7 @@ public class RestTipFragmentTest {
     }
 
     private static View open() {
-        return ParentCenterTestUtil.open("护眼设置").getCurrentFragment().getView();
+        return ParentCenterTestUtil.current(ParentCenterTestUtil.open("护眼设置")).getView();
     }
 
     @Test

@@ -61,8 +61,8 @@ public class SimpleSettingTest {
         CustomViewManager.INSTANCE.addWidget(new CommonConfigWidget());
 
         ParentCenterActivity host = ParentCenterTestUtil.open("产品设置");
-        assertTrue(host.getCurrentFragment() instanceof SimpleSettingFragment);
-        View view = host.getCurrentFragment().getView();
+        assertTrue(ParentCenterTestUtil.current(host) instanceof SimpleSettingFragment);
+        View view = ParentCenterTestUtil.current(host).getView();
         assertEquals(4, ((ViewGroup) view.findViewById(R.id.layoutRoot)).getChildCount());
 
         view.findViewById(R.id.vSwitch).performClick();

@@ -26,7 +26,7 @@ public class TimeConventionFragmentTest {
 
     private static View open() {
         ParentCenterActivity host = ParentCenterTestUtil.open("时间控制");
-        return host.getCurrentFragment().getView();
+        return ParentCenterTestUtil.current(host).getView();
     }
 
     @Test
