@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalnoren.base.BasePlugin;
+import com.jalnoren.plugin.appsetting.PluginAppSetting;
 import com.jalnoren.plugin.googleverify.VerifyFormImp;
 import com.jalnoren.plugin.googleupdate.PluginGoogleUpdate;
 import com.jalnoren.plugin.magicview.PluginMagicView;
@@ -137,6 +138,7 @@ public class App extends Application {
         ModuleManager.register(new PluginRate(this));
         ModuleManager.register(new PluginGoogleUpdate(this));
         ModuleManager.register(new PluginMagicView(this));
+        ModuleManager.register(new PluginAppSetting(this));
     }
 
     private void startModules() {
