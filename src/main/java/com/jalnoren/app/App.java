@@ -20,6 +20,8 @@ import com.jalnoren.plugin.googleupdate.PluginGoogleUpdate;
 import com.jalnoren.plugin.magicview.PluginMagicView;
 import com.jalnoren.plugin.rate.PluginRate;
 import com.ralbetec.jalnoren.base.BBHelper;
+import com.ralbetec.jalnoren.overseas.account.babybusui.JalnorenUIImpl;
+import com.ralbetec.jalnoren.overseas.account.babybusui.callback.AccountViewInitCallback;
 import com.ralbetec.jalnoren.overseas.account.core.AccountBusinessImpl;
 import com.ralbetec.jalnoren.overseas.account.core.AccountDataImpl;
 import com.ralbetec.jalnoren.overseas.account.google.GoogleAccountBusinessImpl;
@@ -117,6 +119,18 @@ public class App extends Application {
         AccountDataImpl.INSTANCE.init();
         AccountBusinessImpl.INSTANCE.init();
         GoogleAccountBusinessImpl.INSTANCE.init();
+        JalnorenUIImpl.INSTANCE.init(new AccountViewInitCallback() {
+            @Override
+            public boolean isLoginPrivacyDefaultChecked() {
+                return false; // the parent ticks the consent box
+            }
+
+            @Override
+            public void doDrawDeleteAccount(String email) {
+                // withdrawing a deletion needs the account plugin's config (not in this build)
+                android.util.Log.i("Account", "withdraw deletion of " + email);
+            }
+        });
         registerModules();
         startModules();
         // account start-up check: area domain, login state, auto-login, receipt binding

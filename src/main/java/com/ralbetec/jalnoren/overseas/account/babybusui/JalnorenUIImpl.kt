@@ -30,7 +30,7 @@ object JalnorenUIImpl : BaseUI() {
         mCallback = callback
         // Registers this object as the account UI, so init has to be called before any
         // AccountManager flow opens a dialog.
-        AccountManager.setUi(this)
+        AccountManager.ui = this
     }
 
     fun doDrawDeleteAccount(email: String) {
@@ -67,7 +67,7 @@ object JalnorenUIImpl : BaseUI() {
             override fun show() {
                 ModifyPasswordDialog(context, EnterInfoBean(this).also {
                     // Prefills the email of the current account from AccountManager.
-                    it.email = AccountManager.getData().email
+                    it.email = AccountManager.data.email
                     it.modifyPasswordDialogType = 3
                 }).show()
             }

@@ -47,7 +47,7 @@ class OverseasAccountUnit : BaseMenuUnit("我的账号") {
             initCallback?.openShopRecordsView()
         }
 
-        fun openSubsManager(sku: String) {
+        fun openSubsManager(sku: String?) {
             initCallback?.openSubsManager(sku)
         }
 

@@ -4,9 +4,9 @@ import com.ralbetec.jalnoren.overseas.account.base.builder.LoginViewBuilder
 import com.ralbetec.jalnoren.overseas.account.base.callback.RequestCallback
 
 class EnterInfoBean constructor(builder: LoginViewBuilder) {
-    var email: String? = builder.email
-    var pwd: String? = builder.pwd
-    var callback: RequestCallback<Any>? = builder.listener
+    var email: String? = builder.getEmail()
+    var pwd: String? = builder.getPwd()
+    var callback: RequestCallback<Any>? = builder.getListener()
 
     var isTest = false
 

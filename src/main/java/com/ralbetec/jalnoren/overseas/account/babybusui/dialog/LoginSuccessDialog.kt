@@ -66,9 +66,9 @@ class LoginSuccessDialog constructor(context: Context, private val enterInfo: En
         super.show()
         LogManager.log("开始从google play 获取订单数据")
         AnalysisHelper.reportWelcomeDialogExploreEvent()
-        AccountManager.getPurchaseBusiness()
-            .getAllReceiptDataList(object : RequestCallback<List<PurchasedBean>> {
-                override fun onSuccess(data: List<PurchasedBean>?) {
+        AccountManager.purchaseBusiness
+            .getAllReceiptDataList(object : RequestCallback<MutableList<PurchasedBean>?> {
+                override fun onSuccess(data: MutableList<PurchasedBean>?) {
                     checkOrder(data)
                 }
 

@@ -43,8 +43,8 @@ class SyncOrderCheckDialog(context: Context) : BaseRequestDialog(context) {
         super.show()
         LogManager.log("开始从google play 获取订单数据")
         PurchaseBusinessImpl.getAllReceiptDataList(object :
-            RequestCallback<List<PurchasedBean?>> {
-            override fun onSuccess(data: List<PurchasedBean?>?) {
+            RequestCallback<MutableList<PurchasedBean>?> {
+            override fun onSuccess(data: MutableList<PurchasedBean>?) {
                 LogManager.log("开始从google play 获取订单数据成功")
                 // The result can arrive after the user closed the dialog; it is dropped then, so
                 // no follow-up dialog appears on its own.
@@ -72,7 +72,7 @@ class SyncOrderCheckDialog(context: Context) : BaseRequestDialog(context) {
 
     }
 
-    private fun checkOrder(receiptDataList: List<PurchasedBean?>?) {
+    private fun checkOrder(receiptDataList: List<PurchasedBean>?) {
         if (BBHelper.isDebug()) {
             LogManager.log("从google play 获取订单数据成功:" + JsonUtil.toJson(receiptDataList))
         }
@@ -140,7 +140,7 @@ class SyncOrderCheckDialog(context: Context) : BaseRequestDialog(context) {
         // The next dialog is shown before this one is dismissed, on the main thread; members get
         // the VIP variant.
         HandlerUtil.post {
-            if (AccountManager.getData().isMembers) {
+            if (AccountManager.data.isMembers) {
                 NoItemVipErrorDialog(context).show()
             } else {
                 CommonErrorDialog(context).setNoItem().show()
@@ -169,7 +169,7 @@ class SyncOrderCheckDialog(context: Context) : BaseRequestDialog(context) {
         }
     }
 
-    private fun showSyncWaringDialog(receiptDataList: List<PurchasedBean?>) {
+    private fun showSyncWaringDialog(receiptDataList: List<PurchasedBean>) {
         if (!isShowing) {
             return
         }

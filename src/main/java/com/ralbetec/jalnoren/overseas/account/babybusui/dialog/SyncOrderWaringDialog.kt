@@ -90,9 +90,9 @@ internal class SyncOrderWaringDialog(
 
         // 调用同步订单接口
         PurchaseBusiness.uploadOrder(
-            context, receiptDataList,
-            object : RequestCallback<List<SyncTradeResultBean?>?> {
-                override fun onSuccess(data: List<SyncTradeResultBean?>?) {
+            context, receiptDataList.toMutableList(),
+            object : RequestCallback<List<SyncTradeResultBean>?> {
+                override fun onSuccess(data: List<SyncTradeResultBean>?) {
                     AnalysisHelper.reportSyncDialogSyncResultEvent(true)
                     // The upload may finish after the user closed the dialog; the result event is
                     // still reported, but no follow-up dialog is opened from a dismissed one.
@@ -119,12 +119,12 @@ internal class SyncOrderWaringDialog(
      */
     private fun syncUserInfo(result: List<SyncTradeResultBean?>?) {
         // 自动登录
-        if (!AccountManager.getData().isLogin()) {
+        if (!AccountManager.data.isLogin) {
             dismiss()
             return
         }
         setViewLoadingState(true)
-        AccountManager.getAccountBusiness().loginAuto(
+        AccountManager.accountBusiness.loginAuto(
             object : RequestCallback<Any> {
                 override fun onSuccess(data: Any) {
                     // An empty or null upload result means nothing was restored, which leads to
@@ -168,8 +168,8 @@ internal class SyncOrderWaringDialog(
         HandlerUtil.post {
             // A member either by account data or by the purchase flag gets the member-specific
             // no-item dialog instead of the plain one.
-            if (AccountManager.getData().isMembers()
-                || PurchaseBusinessImpl.isMember
+            if (AccountManager.data.isMembers
+                || PurchaseBusinessImpl.isMember()
             ) {
                 /**
                  * 已经有会员
@@ -186,7 +186,7 @@ internal class SyncOrderWaringDialog(
      * 处理同步成功，且结果列表不为空的数据
      */
     internal fun handleSuccessResultData(result: List<SyncTradeResultBean?>?) {
-        val skuList: MutableList<String?> = ArrayList()
+        val skuList: MutableList<String> = ArrayList()
         // Only reached with a non-empty result; a null entry in the list would throw here.
         for (bean in result!!) {
             skuList.add(bean!!.inAppProductID)
@@ -194,8 +194,8 @@ internal class SyncOrderWaringDialog(
         // 获取商品详情
         PurchaseBusinessImpl.getProductDetails(
             skuList,
-            object : RequestCallback<List<PurchasedBean?>?> {
-                override fun onSuccess(data: List<PurchasedBean?>?) {
+            object : RequestCallback<MutableList<PurchasedBean>?> {
+                override fun onSuccess(data: MutableList<PurchasedBean>?) {
                     if (data.isNullOrEmpty()) {
                         showSyncSuccessDialogByPostResult(result)
                     } else {
@@ -250,7 +250,7 @@ internal class SyncOrderWaringDialog(
         HandlerUtil.post {
             // The next dialog is shown before this one is dismissed, and each result path ends by
             // dismissing this dialog.
-            SyncOrderSuccessDialog(context, data).show()
+            SyncOrderSuccessDialog(context, data.orEmpty().filterNotNull()).show()
             dismiss()
         }
     }

@@ -253,13 +253,13 @@ class AccountEditTextView : AutoRelativeLayout {
             // Nothing happens on tap until initCaptchaType has supplied a callback; the address
             // comes from the callback, not from this field.
             sendCodeCallback?.let {
-                val email: String = it.emailAddress
+                val email: String = it.getEmailAddress()
                 if (!NetUtil.isNetActive()) {
                     it.onSendFail(BBHelper.getAppContext().getString(R.string.account_overseas_error_no_net))
                     return@setOnClickListener
                 }
                 if (StringUtil.matcherEmail(email)) {
-                    sendCode(it.emailAddress)
+                    sendCode(it.getEmailAddress())
                 } else {
                     it.onSendFail(BBHelper.getAppContext().getString(R.string.account_overseas_error_email_format))
                 }

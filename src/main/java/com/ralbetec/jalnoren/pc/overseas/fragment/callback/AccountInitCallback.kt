@@ -14,6 +14,6 @@ interface AccountInitCallback {
 
     fun openShopRecordsView()
 
-    fun openSubsManager(sku: String)
+    fun openSubsManager(sku: String?)
 
 }

@@ -10,18 +10,18 @@ import com.ralbetec.jalnoren.pc.core.manager.LoginManager
 internal object AccountBusinessManager : IAccount{
 
     override fun isLogin(): Boolean {
-        return AccountManager.getData().isLogin()
+        return AccountManager.data.isLogin
     }
 
-    override fun getUserContent(): String {
-        return AccountManager.getData().getEmail()
+    override fun getUserContent(): String? {
+        return AccountManager.data.email
     }
 
     /**
      * Without a listener the login UI is shown with no result callback.
      */
     override fun login(activity: Activity, from: Int, listener: PCLoginCallback?) {
-        val builder = AccountManager.getUi().login(activity)
+        val builder = AccountManager.ui.login(activity)
         listener?.let {
             builder.setListener(object : RequestCallback<Any> {
 

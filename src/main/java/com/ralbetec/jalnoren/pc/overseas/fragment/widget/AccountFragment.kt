@@ -51,31 +51,31 @@ class AccountFragment : BaseFragment<BasePresenter<*>>(), View.OnClickListener {
     private fun onRegisterClick() {
         AnalysisManager.recordEvent("KA80A886F_6FE4_0191_874D_A0A1F0B1F271", "注册按钮")
         activity?: return
-        AccountManager.getUi().register(activity!!).show()
+        AccountManager.ui.register(activity!!).show()
     }
 
     private fun onModifyPasswordClick() {
         AnalysisManager.recordEvent("KA80A886F_6FE4_0191_874D_A0A1F0B1F271", "修改密码按钮")
         activity?: return
-        AccountManager.getUi().modifyPassword(activity!!).show()
+        AccountManager.ui.modifyPassword(activity!!).show()
     }
 
     private fun onSyncClick() {
         AnalysisManager.recordEvent("KA80A886F_6FE4_0191_874D_A0A1F0B1F271", "同步按钮")
         activity?: return
-        AccountManager.getUi().syncOrder(activity!!).show()
+        AccountManager.ui.syncOrder(activity!!).show()
     }
 
     private fun onLoginClick() {
         AnalysisManager.recordEvent("KA80A886F_6FE4_0191_874D_A0A1F0B1F271", "登录按钮")
         activity?: return
-        AccountManager.getUi().login(activity!!).show()
+        AccountManager.ui.login(activity!!).show()
     }
 
     private fun onLogoutClick() {
         AnalysisManager.recordEvent("KA80A886F_6FE4_0191_874D_A0A1F0B1F271", "退出登录按钮")
         activity?: return
-        AccountManager.getUi().logout(activity!!).show()
+        AccountManager.ui.logout(activity!!).show()
     }
 
     override fun onClick(view: View) {
@@ -109,8 +109,8 @@ class AccountFragment : BaseFragment<BasePresenter<*>>(), View.OnClickListener {
                 // The account lookup runs only for logged-out users, after restorePurchases has
                 // been started. Every callback is empty, so the result has no effect on this
                 // screen.
-                if (!AccountManager.getData().isLogin()) {
-                    AccountManager.getPurchaseBusiness().findAccount(null, object : CheckSyncOrderCallback {
+                if (!AccountManager.data.isLogin) {
+                    AccountManager.purchaseBusiness.findAccount(null, object : CheckSyncOrderCallback {
                         override fun onNotBind() {
                         }
 
@@ -133,8 +133,8 @@ class AccountFragment : BaseFragment<BasePresenter<*>>(), View.OnClickListener {
         AnalysisManager.recordEvent("Y6A15C3F6_1B6F_8BC4_FCFB_5A43A6600199")
         // Auto login runs only for users already marked as logged in, and any resulting change
         // comes back through accountListener.
-        if (AccountManager.getData().isLogin()) {
-            AccountManager.getAccountBusiness().loginAuto()
+        if (AccountManager.data.isLogin) {
+            AccountManager.accountBusiness.loginAuto()
         }
     }
 
@@ -142,7 +142,7 @@ class AccountFragment : BaseFragment<BasePresenter<*>>(), View.OnClickListener {
     private fun updateVipInfo(isVip: Boolean, receiptData: PurchasedBean?) {
         if (isVip) {
             //设置到期时间
-            val date = DataUtil.getDateStr(AccountManager.getData().getVipEndTime())
+            val date = DataUtil.getDateStr(AccountManager.data.vipEndTime)
             //到期日期
             val expirationDate = context?.getString(R.string.pc_overseas_account_expiration_date)?: ""
             val inforStr = SpannableStringBuilder("$expirationDate： ")
@@ -176,10 +176,9 @@ class AccountFragment : BaseFragment<BasePresenter<*>>(), View.OnClickListener {
         } else if (null != receiptData) {
             val activity = context?.getString(R.string.pc_overseas_account_activity)
             val builder = SpannableStringBuilder("${receiptData.name}${activity}")
-            // The colour stops one character before the end, so the last character of the appended
-            // activity text keeps the default colour. If that string is null, the literal "null"
+            // The colour covers the whole text. If the activity string is null, the literal "null"
             // is appended instead.
-            builder.setSpan(ForegroundColorSpan(Color.parseColor("#FF10ADF7")), 0, builder.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(ForegroundColorSpan(Color.parseColor("#FF10ADF7")), 0, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.tvSubsInfo.setAutoLineSpacing(0f, 1f)
             binding.tvSubsInfo.text = builder
         } else {
@@ -204,9 +203,9 @@ class AccountFragment : BaseFragment<BasePresenter<*>>(), View.OnClickListener {
     @SuppressLint("SetTextI18n")
     private fun refreshUserInfo() {
         LogHelper.i("刷新用户信息")
-        val userBean: Any? = AccountManager.getData().getUserInfo()
+        val userBean: Any? = AccountManager.data.userInfo
         val receiptData: PurchasedBean? = findSubsBean()
-        val isVip = AccountManager.getData().isMembers()
+        val isVip = AccountManager.data.isMembers
         when (userBean) {
             is UserBean -> {
                 binding.vVip.setBackgroundResource(R.drawable.pc_overseas_icon_jalnoren_vip)
@@ -257,10 +256,10 @@ class AccountFragment : BaseFragment<BasePresenter<*>>(), View.OnClickListener {
     private fun findSubsBean(): PurchasedBean? {
         // This check runs before the list is read, so orders owned by another account are never
         // shown here, even if valid receipts exist.
-        if (AccountManager.getPurchaseBusiness().isOrderBindOtherAccount()) {
+        if (AccountManager.purchaseBusiness.isOrderBindOtherAccount()) {
             return null
         }
-        val dataList = AccountManager.getPurchaseBusiness().getActivityReceiptDataList()
+        val dataList = AccountManager.purchaseBusiness.getActivityReceiptDataList()
         if (dataList.isNullOrEmpty()) {
             return null
         }
