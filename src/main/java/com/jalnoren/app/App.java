@@ -20,8 +20,11 @@ import com.jalnoren.plugin.googleupdate.PluginGoogleUpdate;
 import com.jalnoren.plugin.magicview.PluginMagicView;
 import com.jalnoren.plugin.rate.PluginRate;
 import com.ralbetec.jalnoren.base.BBHelper;
+import com.ralbetec.jalnoren.base.proxy.AnalysisManager;
 import com.ralbetec.jalnoren.overseas.account.babybusui.JalnorenUIImpl;
 import com.ralbetec.jalnoren.overseas.account.babybusui.callback.AccountViewInitCallback;
+import com.ralbetec.jalnoren.overseas.account.base.AccountManager;
+import com.ralbetec.jalnoren.overseas.account.base.base.BaseAiolosAnalysis;
 import com.ralbetec.jalnoren.overseas.account.core.AccountBusinessImpl;
 import com.ralbetec.jalnoren.overseas.account.core.AccountDataImpl;
 import com.ralbetec.jalnoren.overseas.account.google.GoogleAccountBusinessImpl;
@@ -129,6 +132,13 @@ public class App extends Application {
             public void doDrawDeleteAccount(String email) {
                 // withdrawing a deletion needs the account plugin's config (not in this build)
                 android.util.Log.i("Account", "withdraw deletion of " + email);
+            }
+        });
+        // account events go to the app's analytics
+        AccountManager.setAiolosAnalysis(new BaseAiolosAnalysis() {
+            @Override
+            public void recordEvent(String eventId, String param1, String param2) {
+                AnalysisManager.recordEvent(eventId, param1, param2);
             }
         });
         registerModules();

@@ -148,8 +148,9 @@ class LoginDialog(context: Context, private val enterInfo: EnterInfoBean) : Base
                 onLoginSuccess(email)
             }
 
+            // the server's message comes with it; the dialog names the e-mail that was typed
             override fun accountApplyDelete(email: String?) {
-                showApplyDelete(email ?: binding.etEmail.getText())
+                showApplyDelete(binding.etEmail.getText().trim())
             }
 
             override fun fullErrorInfo(error: ErrorEntity) {
