@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.jalnoren.app.App;
 import com.jalnoren.bo.BBAdSystemBo;
 import com.jalnoren.bo.WebViewBo;
-import com.jalnoren.managers.GameCallbackManager;
 import com.jalnoren.plugin.parentcenter.BBFragment;
 import com.jalnoren.plugin.parentcenter.R;
 import com.jalnoren.plugin.parentcenter.bean.InfixBean;
@@ -26,6 +25,7 @@ import com.jalnoren.plugin.parentcenter.widget.BBRadioButton;
 import com.jalnoren.umeng.BBUmengAnalytics;
 import com.jalnoren.utils.ADUtil;
 import com.jalnoren.utils.BitmapUtil;
+import com.jalnoren.utils.GameCallbackManager;
 import com.jalnoren.utils.LogUtil;
 import com.jalnoren.utils.MarketUtil;
 import com.jalnoren.utils.NetUtil;
@@ -92,6 +92,7 @@ public class ParentCenterActivity extends BBActivity implements RadioGroup.OnChe
 
     @Override
     protected void initData() {
+        ParentCenterSystem.get().initData();
         mHeadLy = findView(R.id.rl_head);
         mFl = findView(R.id.fl_content);
         mRgLeft = findView(R.id.rg_left);

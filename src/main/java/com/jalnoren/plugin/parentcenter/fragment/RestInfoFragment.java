@@ -554,14 +554,14 @@ public class RestInfoFragment extends BBFragment {
     }
 
     private void confirmClick() {
-        // Confirm always draws the open state; switchState and the "isOpen" key stay as they were.
+        // Confirm redraws the switch as stored; switchState and the "isOpen" key stay as they were.
         updateRestUpdateTime();
-        updateOpenState();
+        updateSwitch();
         mChangeLy.setVisibility(View.INVISIBLE);
         mMarkLy.setVisibility(View.INVISIBLE);
 
-        // Even when nothing was picked, confirm has already stamped the update time and drawn the
-        // switch as open, but "isOpen" itself is not changed here.
+        // Even when nothing was picked, confirm has already stamped the update time; "isOpen"
+        // itself is not changed here.
         if (selectNum == -1) return;
         updateTimeView();
     }

@@ -21,6 +21,7 @@ import com.jalnoren.utils.LogUtil;
 import com.jalnoren.utils.NetUtil;
 import com.jalnoren.utils.ToastUtil;
 import com.jalnoren.utils.UIUtil;
+import com.jalnoren.utils.UrlUtil;
 
 /**
  * Description : 微信公众号绑定
@@ -93,7 +94,7 @@ public class WeiXinFragment extends BBFragment {
         String deviceid = UIUtil.getDsn();
 
         int hasweixin = ApkUtil.isAppInstalled("com.tencent.mm") ? 1 : 0;
-        String url4WebView = "http://wx.kids-app.example/index/Bind/index/";
+        String url4WebView = UrlUtil.onServer("http://wx.kids-app.example/index/Bind/index/");
         String url = url4WebView + "type/" + type + "/hasweixin/" + hasweixin + "/deviceid/" + deviceid;
 
         return url;
@@ -107,7 +108,6 @@ public class WeiXinFragment extends BBFragment {
 
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
-        settings.setAppCacheEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

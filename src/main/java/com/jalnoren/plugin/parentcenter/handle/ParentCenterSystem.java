@@ -9,10 +9,11 @@ import com.jalnoren.bean.WelfareBean;
 import com.jalnoren.bo.BBAdSystemBo;
 import com.jalnoren.plugin.parentcenter.bean.BabyinfoBean;
 import com.jalnoren.plugin.parentcenter.dl.WXManager;
-import com.jalnoren.plugin.parentcenter.logic.BabyInfoManager;
-import com.jalnoren.plugin.parentcenter.logic.TimeInfoManager;
+import com.jalnoren.plugin.wxbusiness.logic.BabyInfoManager;
+import com.jalnoren.plugin.wxbusiness.logic.TimeInfoManager;
 import com.jalnoren.utils.KeyChainUtil;
 import com.jalnoren.utils.LogUtil;
+import com.jalnoren.utils.UrlUtil;
 import com.jalnoren.utils.downloadutils.BBCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -74,7 +75,7 @@ public class ParentCenterSystem {
      */
     public void update4WeiXin() {
         String dsn = App.dsn;
-        String mURL = "https://wx.parentapp.example/index/ApiV2/syn_babyinfo_timetable";
+        String mURL = UrlUtil.onServer("https://wx.parentapp.example/index/ApiV2/syn_babyinfo_timetable");
         String baby_updatetime = KeyChainUtil.get().getKeyChain("baby_updatetime");
         if (TextUtils.isEmpty(baby_updatetime)) {
             baby_updatetime = "0";

@@ -24,6 +24,7 @@ import com.jalnoren.utils.LogUtil;
 import com.jalnoren.utils.NetUtil;
 import com.jalnoren.utils.ToastUtil;
 import com.jalnoren.utils.UIUtil;
+import com.jalnoren.utils.UrlUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,9 +41,9 @@ import org.json.JSONObject;
 public class WXBusinessSystem {
 
     // 加载weixinUI界面的地址
-    private String url4WebView = "http://wx.kidsapp.example/index/Bind/index/";
+    private String url4WebView = UrlUtil.onServer("http://wx.kidsapp.example/index/Bind/index/");
     // post方法获取数据的Url
-    private String url4Update = "http://wx.kidsapp.example/index/Api/syn_babyinfo_timetable";
+    private String url4Update = UrlUtil.onServer("http://wx.kidsapp.example/index/Api/syn_babyinfo_timetable");
     // webView最外层的layout
     private RelativeLayout webViewLayout;
     private RelativeLayout.LayoutParams webViewParams;
@@ -131,8 +132,6 @@ public class WXBusinessSystem {
                     WebSettings settings = mWebView.getSettings();
                     //启用JavaScript
                     settings.setJavaScriptEnabled(true);
-                    //Webview启动对缓存的支持
-                    settings.setAppCacheEnabled(true);
                     //使用宽视口
                     settings.setUseWideViewPort(true);
                     //以概览模式加载页面

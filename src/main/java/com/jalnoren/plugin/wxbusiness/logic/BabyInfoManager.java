@@ -1,5 +1,6 @@
 package com.jalnoren.plugin.wxbusiness.logic;
 
+import com.jalnoren.plugin.parentcenter.bean.BabyinfoBean;
 import com.jalnoren.utils.KeyChainUtil;
 
 import java.util.Map;
@@ -57,6 +58,16 @@ public class BabyInfoManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Stores the baby data of the parent center's sync (ApiV2), whose birthday is the full date.
+     */
+    public void setLocalInfo(BabyinfoBean.BabyData babyData) {
+        KeyChainUtil.get().setKeyChain("nickname", babyData.getNickname());
+        KeyChainUtil.get().setKeyChain("PCData_Birthday", babyData.getBabyBirthday());
+        KeyChainUtil.get().setKeyChain("PCData_Sex", babyData.getSex());
+        KeyChainUtil.get().setKeyChain("baby_updatetime", babyData.getBabyUpdatetime());
     }
 
 }

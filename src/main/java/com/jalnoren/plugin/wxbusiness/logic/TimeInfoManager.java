@@ -1,5 +1,6 @@
 package com.jalnoren.plugin.wxbusiness.logic;
 
+import com.jalnoren.plugin.parentcenter.bean.BabyinfoBean;
 import com.jalnoren.utils.KeyChainUtil;
 
 import java.util.Map;
@@ -55,6 +56,17 @@ public class TimeInfoManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Stores the timetable of the parent center's sync (ApiV2).
+     */
+    public void setLocalInfo(BabyinfoBean.TimetableData timetableData) {
+        KeyChainUtil.get().setKeyChain("isOpen", timetableData.getStatus());
+        KeyChainUtil.get().setKeyChain("sleepTime", timetableData.getSleepTime());
+        KeyChainUtil.get().setKeyChain("wakeTime", timetableData.getGetupTime());
+        KeyChainUtil.get().setKeyChain("restTime_new", timetableData.getUseTime());
+        KeyChainUtil.get().setKeyChain("timetable_updatetime", timetableData.getTimetableUpdatetime());
     }
 
 }

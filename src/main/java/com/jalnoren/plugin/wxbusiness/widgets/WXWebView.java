@@ -88,6 +88,8 @@ public class WXWebView extends WebView {
                     System.err.println("[PluginJalnorenAd]getADData() fail!");
                 }
             }
+        } else {
+            showDialogQuitConfirm();
         }
     }
 
