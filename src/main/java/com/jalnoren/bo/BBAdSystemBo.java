@@ -1,20 +1,31 @@
 package com.jalnoren.bo;
 
-import com.jalnoren.plugins.interfaces.IADData;
-import com.jalnoren.plugins.pao.BasePao;
+import com.jalnoren.managers.BBPluginManager;
+import com.jalnoren.plugins.BBPlugin;
+import com.jalnoren.utils.ReflectUtil;
 import com.jalnoren.utils.SpUtil;
 
 /**
- * Older static front of the own ad system ("BBAdSystem" module): the ad data (JSON) of an ad type
- * (3 interstitial, 9 parental-gate bank, 12 welfare), "" without the module, and the record of when
- * an ad was last shown.
+ * The own ad system's data, reached as the older modules reach it: the ad plugin
+ * PluginJalnorenAd, when registered, is asked for getADData(adType) by reflection; and the record
+ * of the ad version last shown.
  */
 public class BBAdSystemBo {
+    private static final String AD_PLUGIN = "com.jalnoren.plugin.babybusad.PluginJalnorenAd";
 
+    /** The JSON data of the ad type, or "" when the ad plugin is absent or has none. */
     public static String getADData(int adType) {
-        IADData plugin = BasePao.getPlugin("BBAdSystem");
-        String data = plugin == null ? null : plugin.getADData(String.valueOf(adType));
-        return data == null ? "" : data;
+        BBPlugin plugin = BBPluginManager.get().getPlugin(AD_PLUGIN);
+        if (plugin == null) {
+            return "";
+        }
+        try {
+            Object data = ReflectUtil.invokeMethod(plugin, "getADData", adType);
+            return data == null ? "" : (String) data;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
     }
 
     /** Stores updateTime (the ad's version) as the one last shown under key. */

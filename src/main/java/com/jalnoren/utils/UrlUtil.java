@@ -22,6 +22,12 @@ public class UrlUtil {
         return override.endsWith("/") ? override : override + "/";
     }
 
+    /** url itself, or the same path on the override server when one is set (fixed hosts in older code). */
+    public static String onServer(String url) {
+        String base = base(null);
+        return base == null ? url : base + url.replaceFirst("^[a-z]+://[^/]+/", "");
+    }
+
     public static String getURL4JalnorenData() {
         return base(URL_JALNOREN_DATA);
     }

@@ -15,15 +15,13 @@ import android.webkit.WebView;
 import android.widget.RadioButton;
 
 import com.jalnoren.app.App;
-import com.jalnoren.base.BasePlugin;
 import com.jalnoren.plugin.parentcenter.activity.ParentCenterActivity;
 import com.jalnoren.plugin.parentcenter.fragment.AboutUsFragment;
 import com.jalnoren.plugin.parentcenter.fragment.BabyInfoFragment;
 import com.jalnoren.plugin.parentcenter.fragment.RestInfoFragment;
-import com.jalnoren.plugin.parentcenter.fragment.WeiXinFragment;
 import com.jalnoren.plugin.parentcenter.fragment.WelfareFragment;
 import com.jalnoren.plugin.parentcenter.handle.ParentCenterSystem;
-import com.jalnoren.plugins.interfaces.IADData;
+import com.jalnoren.plugins.BBPlugin;
 import com.jalnoren.utils.KeyChainUtil;
 import com.jalnoren.utils.SpUtil;
 import com.jalnoren.utils.UIUtil;
@@ -39,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,22 +46,23 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ParentCenterActivityTest {
 
-    /** The own ad system as a module of the app, with the ad data a test gives it. */
-    static class AdSystem extends BasePlugin implements IADData {
-        final Map<String, String> data = new HashMap<>();
+    /** The own ad plugin, with the ad data (by ad type) a test gives it. */
+    static class AdPlugin extends BBPlugin {
+        final Map<Integer, String> data = new HashMap<>();
 
-        @Override
-        public String getADData(String position) {
-            return data.get(position);
+        public String getADData(int adType) {
+            return data.get(adType);
         }
     }
 
-    private final AdSystem ads = new AdSystem();
+    private static final String AD_PLUGIN = "com.jalnoren.plugin.babybusad.PluginJalnorenAd";
+    private final AdPlugin ads = new AdPlugin();
 
     @Before
     public void setUp() {
         UrlUtil.baseOverride = "http://127.0.0.1:9/";
-        ModuleManager.register("BBAdSystem", ads);
+        Map<String, Object> modules = ReflectionHelpers.getStaticField(ModuleManager.class, "modules");
+        modules.put(AD_PLUGIN, ads);
     }
 
     @After
@@ -71,7 +71,7 @@ public class ParentCenterActivityTest {
         shown = null;
         UrlUtil.baseOverride = null;
         ParentCenterSystem.useNet = false;
-        ModuleManager.unregister("BBAdSystem");
+        ModuleManager.unregister(AD_PLUGIN);
     }
 
     static void setNetwork(Integer type) {
@@ -137,7 +137,7 @@ public class ParentCenterActivityTest {
         setNetwork(ConnectivityManager.TYPE_WIFI);
         SpUtil.putString("infix_state", "1");
         SpUtil.putString("ad_time_record", "" + (System.currentTimeMillis() / 1000L - 86401));
-        ads.data.put("3", "{\"appImagePath\":\"/no/such.png\",\"mediatype\":\"3\",\"appKey\":\"com.example.game\","
+        ads.data.put(3, "{\"appImagePath\":\"/no/such.png\",\"mediatype\":\"3\",\"appKey\":\"com.example.game\","
                 + "\"updateTime\":\"77\",\"adID\":\"5\",\"mediaage\":\"2\",\"openType\":\"1\","
                 + "\"appLink\":\"https://store.example/game\",\"appName\":\"Game\"}");
 
@@ -177,7 +177,7 @@ public class ParentCenterActivityTest {
     @Test
     public void welfareRedDotShowsNewWelfareUntilTheTabIsOpened() {
         setNetwork(ConnectivityManager.TYPE_MOBILE);
-        ads.data.put("12", "{\"lastupdate\":\"200\"}");
+        ads.data.put(12, "{\"lastupdate\":\"200\"}");
         ParentCenterActivity activity = start(null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_red_hint).getVisibility());
 
