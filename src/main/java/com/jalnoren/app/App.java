@@ -15,6 +15,9 @@ import android.view.ViewGroup;
 
 import com.jalnoren.base.BasePlugin;
 import com.jalnoren.plugin.googleverify.VerifyFormImp;
+import com.jalnoren.plugin.googleupdate.PluginGoogleUpdate;
+import com.jalnoren.plugin.magicview.PluginMagicView;
+import com.jalnoren.plugin.rate.PluginRate;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
@@ -120,6 +123,9 @@ public class App extends Application {
     protected void registerModules() {
         ModuleManager.register(VerifyFormImp.get());
         VerifyFormHelper.get().init();
+        ModuleManager.register(new PluginRate(this));
+        ModuleManager.register(new PluginGoogleUpdate(this));
+        ModuleManager.register(new PluginMagicView(this));
     }
 
     private void startModules() {
