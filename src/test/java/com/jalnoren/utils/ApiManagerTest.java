@@ -69,17 +69,17 @@ public class ApiManagerTest {
 
     /** Enqueues the call and returns "ok:<body>" or "fail:<message>" once the callback has run. */
     private <T> String run(Call<T> call) throws InterruptedException {
-        StringBuilder result = new StringBuilder();
+        StringBuffer result = new StringBuffer();
         call.enqueue(new BBCallback<T>() {
             @Override
             protected void onSuccess(Call<T> c, Response<T> response) {
                 T body = response.body();
-                result.append("ok:").append(body instanceof Bean ? ((Bean) body).status : body);
+                result.append("ok:" + (body instanceof Bean ? ((Bean) body).status : body));
             }
 
             @Override
             protected void onFail(String errorMsg) {
-                result.append("fail:").append(errorMsg);
+                result.append("fail:" + errorMsg);
             }
         });
         for (int i = 0; i < 250 && result.length() == 0; i++) {
