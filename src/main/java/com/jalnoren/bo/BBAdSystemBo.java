@@ -3,10 +3,12 @@ package com.jalnoren.bo;
 import com.jalnoren.managers.BBPluginManager;
 import com.jalnoren.plugins.BBPlugin;
 import com.jalnoren.utils.ReflectUtil;
+import com.jalnoren.utils.SpUtil;
 
 /**
  * The own ad system's data, reached as the older modules reach it: the ad plugin
- * PluginJalnorenAd, when registered, is asked for getADData(adType) by reflection.
+ * PluginJalnorenAd, when registered, is asked for getADData(adType) by reflection; and the record
+ * of the ad version last shown.
  */
 public class BBAdSystemBo {
     private static final String AD_PLUGIN = "com.jalnoren.plugin.babybusad.PluginJalnorenAd";
@@ -24,5 +26,10 @@ public class BBAdSystemBo {
             e.printStackTrace();
             return "";
         }
+    }
+
+    /** Stores updateTime (the ad's version) as the one last shown under key. */
+    public static void writeShowTime(String key, String updateTime) {
+        SpUtil.putString(key, updateTime);
     }
 }
