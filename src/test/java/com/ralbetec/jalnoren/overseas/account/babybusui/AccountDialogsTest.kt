@@ -24,6 +24,7 @@ import com.ralbetec.jalnoren.overseas.account.babybusui.helper.LoginHelper
 import com.ralbetec.jalnoren.overseas.account.babybusui.widget.AccountEditTextView
 import com.ralbetec.jalnoren.overseas.account.base.AccountManager
 import com.ralbetec.jalnoren.overseas.account.base.base.BaseAiolosAnalysis
+import com.ralbetec.jalnoren.overseas.account.base.base.BasePurchaseBusiness
 import com.ralbetec.jalnoren.overseas.account.base.bean.PurchasedBean
 import com.ralbetec.jalnoren.overseas.account.base.callback.RequestCallback
 import com.ralbetec.jalnoren.overseas.account.core.PurchaseBusinessImpl
@@ -66,7 +67,10 @@ class AccountDialogsTest {
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        AccountManager.purchaseBusiness = BasePurchaseBusiness.DEFAULT
+        server.close()
+    }
 
     private inline fun <reified T : Dialog> shown(): T {
         ShadowLooper.idleMainLooper()

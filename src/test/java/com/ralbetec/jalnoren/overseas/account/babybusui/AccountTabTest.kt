@@ -1,5 +1,7 @@
 package com.ralbetec.jalnoren.overseas.account.babybusui
 
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import com.ralbetec.jalnoren.overseas.account.AccountServer
@@ -7,7 +9,15 @@ import com.ralbetec.jalnoren.overseas.account.AccountServer.Companion.ok
 import com.ralbetec.jalnoren.overseas.account.AccountServer.Companion.user
 import com.ralbetec.jalnoren.overseas.account.babybusui.dialog.LoginDialog
 import com.ralbetec.jalnoren.overseas.account.babybusui.dialog.LogoutDialog
+import com.ralbetec.jalnoren.overseas.account.base.AccountManager
+import com.ralbetec.jalnoren.overseas.account.base.base.BasePurchaseBusiness
+import com.ralbetec.jalnoren.overseas.account.base.bean.PurchasedBean
+import com.ralbetec.jalnoren.overseas.account.base.callback.RequestCallback
+import com.ralbetec.jalnoren.overseas.account.core.PurchaseBusinessImpl
+import com.ralbetec.jalnoren.overseas.account.core.callback.PurchaseBusinessInitCallback
+import com.ralbetec.jalnoren.pc.core.ParentCenterActivity
 import com.ralbetec.jalnoren.pc.core.ParentCenterMgr
+import com.jalnoren.plugins.pao.ParentCenterPao
 import com.ralbetec.jalnoren.pc.fragment.appsetting.ParentCenterTestUtil
 import com.ralbetec.jalnoren.pc.overseas.fragment.OverseasAccountUnit
 import com.ralbetec.jalnoren.pc.overseas.fragment.account.R
@@ -19,7 +29,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -42,12 +56,23 @@ class AccountTabTest {
         })
     }
 
-    @After
-    fun tearDown() = server.close()
+    private var host: ActivityController<ParentCenterActivity>? = null
 
+    @After
+    fun tearDown() {
+        host?.pause()?.stop()?.destroy() // the tab drops its account listener
+        AccountManager.purchaseBusiness = BasePurchaseBusiness.DEFAULT
+        server.close()
+    }
+
+    /** Opens the parent center as the game does: the account menu comes first. */
     private fun openTab(): View {
         assertTrue(ParentCenterMgr.getMenuUnits().any { it is OverseasAccountUnit })
-        val fragment = ParentCenterTestUtil.current(ParentCenterTestUtil.open(""))
+        ParentCenterPao.showParentCenter()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val controller = Robolectric.buildActivity(ParentCenterActivity::class.java, intent).setup()
+        host = controller
+        val fragment = ParentCenterTestUtil.current(controller.get())
         assertTrue("shown: $fragment", fragment is AccountFragment)
         return fragment!!.requireView()
     }
@@ -83,5 +108,23 @@ class AccountTabTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.layoutVip).visibility)
         click(view.findViewById(R.id.layoutSignOut))
         assertTrue(ShadowDialog.getLatestDialog() is LogoutDialog)
+    }
+
+    @Test
+    fun aSubscriptionWithoutMembershipIsNamedInColourToItsLastCharacter() {
+        val receipt = PurchasedBean("Plan", "sub_month", 2)
+        PurchaseBusinessImpl.init(object : PurchaseBusinessInitCallback {
+            override fun getAllReceiptDataList() = mutableListOf(receipt)
+            override fun getAllReceiptDataList(callback: RequestCallback<MutableList<PurchasedBean>?>) = callback.onSuccess(mutableListOf(receipt))
+            override fun getProductDetails(ids: MutableList<String>, callback: RequestCallback<MutableList<PurchasedBean>?>) = callback.onSuccess(null)
+            override fun getActivityReceiptDataList() = mutableListOf(receipt)
+        })
+        val view = openTab()
+        ShadowLooper.idleMainLooper()
+        val info = view.findViewById<TextView>(R.id.tvSubsInfo).text as Spanned
+        assertEquals("Plan is active", info.toString())
+        val span = info.getSpans(0, info.length, ForegroundColorSpan::class.java).single()
+        assertEquals(info.length, info.getSpanEnd(span))
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.layoutSubsManger).visibility)
     }
 }
