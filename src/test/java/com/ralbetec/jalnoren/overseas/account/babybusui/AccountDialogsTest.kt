@@ -69,6 +69,7 @@ class AccountDialogsTest {
     @After
     fun tearDown() {
         AccountManager.purchaseBusiness = BasePurchaseBusiness.DEFAULT
+        user(null) // the next app start must not auto-login this user
         server.close()
     }
 

@@ -62,6 +62,7 @@ class AccountTabTest {
     fun tearDown() {
         host?.pause()?.stop()?.destroy() // the tab drops its account listener
         AccountManager.purchaseBusiness = BasePurchaseBusiness.DEFAULT
+        user(null) // the next app start must not auto-login this user
         server.close()
     }
 
