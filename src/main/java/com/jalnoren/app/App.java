@@ -119,8 +119,6 @@ public class App extends Application {
         GoogleAccountBusinessImpl.INSTANCE.init();
         registerModules();
         startModules();
-        // account start-up check: area domain, login state, auto-login, receipt binding
-        AccountBusinessImpl.INSTANCE.checkLocalData();
         ConfigManager.getInstance().requestConfig();
     }
 

@@ -9,6 +9,7 @@ import com.jalnoren.plugins.BBPlugin;
 import com.ralbetec.jalnoren.amusement.databinding.MainBinding;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.baseservice.template.BaseAppModule;
+import com.ralbetec.jalnoren.overseas.account.core.AccountBusinessImpl;
 
 /**
  * The launcher and home page: its content is the surface where the game draws. It hands the home
@@ -29,6 +30,8 @@ public class MainActivity extends Activity {
             plugin.setActivity(this);
             plugin.onCreate();
         }
+        // account start-up check: area domain, login state, auto-login, receipt binding
+        AccountBusinessImpl.INSTANCE.checkLocalData();
         GameEngineStub.start(this);
     }
 
