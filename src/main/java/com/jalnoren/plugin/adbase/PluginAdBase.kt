@@ -189,9 +189,9 @@ class PluginAdBase(context: Context) : BaseAppModule<Any>(context), IAdBase, Eng
         // Seed the stored login and member flags before the callback is registered, so the first
         // onChangeUserData compares against the real starting state rather than the false
         // defaults.
-        val data = AccountManager.getData()
-        isLogin = data.isLogin()
-        isMember = data.isMembers()
+        val data = AccountManager.data
+        isLogin = data.isLogin
+        isMember = data.isMembers
 
         AccountManager.addAccountCallback(object : AccountCallback {
             override fun onChangeInAppOrder() {
@@ -202,8 +202,8 @@ class PluginAdBase(context: Context) : BaseAppModule<Any>(context), IAdBase, Eng
             override fun onChangeUserData() {
                 // 用户信息变更
                 super.onChangeUserData()
-                val isLogin = AccountManager.getData().isLogin()
-                val isMember = AccountManager.getData().isMembers()
+                val isLogin = AccountManager.data.isLogin
+                val isMember = AccountManager.data.isMembers
                 // The config is requested again only when login or member status actually changed;
                 // other user-data updates do not trigger a request.
                 if (PluginAdBase.isLogin != isLogin || PluginAdBase.isMember != isMember) {

@@ -97,7 +97,7 @@ public class AdConfigHelper {
         BBLogUtil.ad("request ad config");
         // The argument order differs from the local names: version code (params4) goes before
         // channel (params3). Keep this order when changing the service signature.
-        AdManagerManager.getService().requestAdConfig(url, params1, params2, params4, params3, params5, params6)
+        AdManagerManager.getService().fetchChannelAdConfig(url, params1, params2, params4, params3, params5, params6)
                 .enqueue(new BBCallback<AdConfigBean>() {
                     @Override
                     protected void onFail(String errorMsg) {

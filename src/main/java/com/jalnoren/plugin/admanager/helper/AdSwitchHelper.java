@@ -49,7 +49,7 @@ public class AdSwitchHelper {
         BBLogUtil.e("requestOpenType data = " + requestOpenTypeData);
 
         BBLogUtil.ad("request ad switch");
-        AdManagerManager.getService().requestOpenType(url, "2", App.get().channel, App.get().packName, UIUtil.getLanguageInt() + "",
+        AdManagerManager.getService().fetchOpenType(url, "2", App.get().channel, App.get().packName, UIUtil.getLanguageInt() + "",
                 UIUtil.getDeviceManufacturer(), App.get().versionCode + "").enqueue(new BBCallback<OpenTypeBean>() {
             @Override
             public void onFail(String errorMsg) {

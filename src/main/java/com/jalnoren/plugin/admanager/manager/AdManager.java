@@ -373,7 +373,7 @@ public class AdManager {
         }
     }
 
-    private boolean isAdTypeEnabled(String type) {
+    public boolean isAdTypeEnabled(String type) {
         switch (type) {
             case "1":
                 return SwitchUtil.isType1Enabled();
@@ -557,7 +557,7 @@ public class AdManager {
         long ageTimer = AgeSettingPao.getAgeTime();
         BBLogUtil.ad("ageTime:" + ageTimer);
         AdManagerManager.getService()
-                .requestBiapAdData(UrlUtil.getBIAPData(),
+                .fetchAdConfig(UrlUtil.getBIAPData(),
                         App.get().packName,
                         Locale.getDefault().getCountry(),
                         "" + App.get().versionCode,

@@ -83,6 +83,13 @@ public class UmAdUtil {
 
 
     /**
+     * 广告无法获取的原因（广告商_格式_原因）
+     */
+    public static void reportCannotGetAdReason(AdConfigItemBean ad, String reason) {
+        recordAdEvent(null, ad.getAdvertiserType() + "_" + ad.getAdFormat() + "_" + reason);
+    }
+
+    /**
      * 默认的网络统计
      */
     public static void reportNetworkType() {
