@@ -122,8 +122,8 @@ public class UnifiedNativeAdAdapter extends BaseAdvertisingAdapter {
             // the ad through it.
             UnifiedNativeAdManager.getInstance().setAdapter(this);
             UnifiedNativeAdActivity.start(App.get().getCurAct());
+            return true;
         }
-        // Always returns false, even when the activity was started.
         return false;
     }
 
