@@ -175,11 +175,11 @@ public class OpenScreenHelper implements IPreloadOpenScreenCallback {
     }
 
     /**
-     * Must be called before showAd, since it records readyIndex. If currentIndex is still -1, or
-     * was reset by showAd, the get throws IndexOutOfBoundsException.
+     * Must be called before showAd, since it records readyIndex. Nothing is ready while no config
+     * was tried yet, or after showAd reset the index.
      */
     public boolean checkReady() {
-        if (adConfigs == null) {
+        if (adConfigs == null || currentIndex == NO_INDEX) {
             return false;
         }
         AdConfigItemBean adConfigItemBean = adConfigs.get(currentIndex);

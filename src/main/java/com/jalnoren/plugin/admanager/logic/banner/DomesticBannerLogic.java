@@ -124,10 +124,9 @@ public class DomesticBannerLogic extends BaseBannerLogic {
         item.ads = bannerList;
 
         View adView = BannerUtil.findNextBanner(item, bannerItems, pageName);
-        // On this path the item stays in the map, so later showBanner calls for the page are
-        // refused.
         if (adView == null) {
             BBLogUtil.ad("banner show error:adview is Empty");
+            bannerItems.remove(pageName);
             return;
         }
 
