@@ -72,14 +72,15 @@ public class OpenScreenHelper implements IPreloadOpenScreenCallback {
     }
 
     /**
-     * A null or empty list is ignored and the previous list and index are kept. A new list does
-     * not reset currentIndex, so preloading resumes at the old index + 1.
+     * A null or empty list is ignored and the previous list and index are kept. A new list is
+     * preloaded from its first entry.
      */
     public void setAdConfigs(List<AdConfigItemBean> adConfigs) {
         if (adConfigs == null || adConfigs.isEmpty()) {
             return;
         }
         this.adConfigs = adConfigs;
+        currentIndex = NO_INDEX;
         preloadNext();
     }
 
