@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -68,19 +69,17 @@ public class LocalAdServer {
         return null;
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on it), at most 5 s. */
+    /**
+     * Runs the main looper until the condition holds (answers arrive on it), at most about 5 s
+     * (counted in real waits: Robolectric stands in for the clock and Thread.sleep).
+     */
     public static boolean await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return false;
-            }
+            LockSupport.parkNanos(10_000_000L);
         }
         return false;
     }

@@ -1,0 +1,99 @@
+package com.jalnoren.plugin.admanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.jalnoren.app.App;
+import com.jalnoren.app.MainActivity;
+import com.jalnoren.plugin.admanager.manager.AdManager;
+import com.jalnoren.plugins.pao.AdManagerPao;
+import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.base.ModuleManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/**
+ * The domestic start of the ad manager (as its plugin starts it): the switch request, the ad
+ * config request and what each slot of the config starts; then the page banner with its close
+ * button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdManagerStartTest {
+
+    static final String SWITCHES = "{\"status\":\"1\",\"data\":{"
+            + "\"ad\":{\"banner\":\"1\",\"startUp\":\"1\",\"infix\":\"1\",\"custom\":\"1\",\"shutDown\":\"1\",\"paster\":\"1\"},"
+            + "\"media\":{\"banner\":\"1\",\"startUp\":\"1\",\"welcomeRe\":\"2\",\"adWallState\":\"0\"},"
+            + "\"thirdAd\":{\"banner\":\"1\",\"startUp\":\"1\",\"netWork\":\"1\",\"closeBannerState\":\"1\"},"
+            + "\"pay\":{\"vipState\":\"0\"},\"inspire\":{\"inspireState\":\"1\"}}}";
+
+    private static String unit(String id) {
+        return "[{\"advertiserType\":\"2\",\"adFormat\":\"7\",\"adAppId\":\"app\",\"adUnitId\":\"" + id + "\"}]";
+    }
+
+    private LocalAdServer server;
+    private final FakeAdvertiser baidu = new FakeAdvertiser();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalAdServer();
+        server.answers.put("/api.php/v4/get_open_type", SWITCHES);
+        server.answers.put("/api.php/v4/get_ad_config", "{\"status\":\"1\",\"data\":[{\"17\":" + unit("banner1")
+                + ",\"1\":" + unit("open1") + ",\"2\":" + unit("exit1") + ",\"27\":" + unit("patch1") + "}]}");
+        ModuleManager.register("Baidu", baidu);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ModuleManager.unregister("Baidu");
+    }
+
+    @Test
+    public void startRequestsSwitchesAndConfigAndStartsEverySlot() {
+        AdManager.getInstance().initAdManager();
+
+        assertTrue(LocalAdServer.await(() -> baidu.preloaded.contains("open:open1")));
+        Map<String, String> switchRequest = server.request("get_open_type");
+        assertEquals("2", switchRequest.get("platform"));
+        assertEquals(App.get().packName, switchRequest.get("app_key"));
+        assertEquals("2", SpUtil.getString("welcome_re_state", ""));
+        assertTrue(AdManagerPao.isMediaWelcomReOnlyOne());
+        assertTrue(!AdManagerPao.isMediaWallAdOpen());
+        assertNotNull(server.request("get_ad_config"));
+        assertTrue(baidu.preloaded.contains("shutdown:exit1"));
+        assertTrue(baidu.preloaded.contains("patch:patch1"));
+    }
+
+    @Test
+    public void pageBannerShowsAfterItsAdLoadsAndCloses() {
+        AdManager.getInstance().initAdManager();
+        assertTrue(LocalAdServer.await(() -> server.request("get_ad_config") != null && baidu.preloaded.size() >= 2));
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        AdManagerPao.addBanner(activity.toString());
+
+        View content = activity.findViewById(R.id.admanager_fl_content);
+        assertNotNull(content);
+        assertNotNull(baidu.bannerCallback);
+        baidu.bannerCallback.onRequest("Baidu_Banner", null);
+        baidu.bannerCallback.onCreate("Baidu_Banner");
+        baidu.bannerCallback.onExposure("Baidu_Banner");
+        View close = activity.findViewById(R.id.admanager_iv_close);
+        assertEquals(View.VISIBLE, close.getVisibility());
+
+        View container = (View) content.getParent();
+        close.performClick();
+        assertEquals(View.GONE, container.getVisibility());
+    }
+}
