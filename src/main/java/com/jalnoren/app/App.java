@@ -14,6 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalnoren.base.BasePlugin;
+import com.jalnoren.plugin.admanager.PluginAdManager;
+import com.jalnoren.plugin.admanager.fullscreen.PluginInterstitial;
+import com.jalnoren.plugin.admanager.fullscreen.PluginRewardedVideo;
+import com.jalnoren.plugin.admob.PluginAdmob;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
@@ -116,6 +120,10 @@ public class App extends Application {
      * BBPlugin (no-arg ctor, kept under its class name): ModuleManager.register(new PluginZ());
      */
     protected void registerModules() {
+        ModuleManager.register("Admob", new PluginAdmob());
+        ModuleManager.register("Interstitial", new PluginInterstitial());
+        ModuleManager.register("RewardedVideo", new PluginRewardedVideo());
+        ModuleManager.register("AdManager", new PluginAdManager());
     }
 
     private void startModules() {

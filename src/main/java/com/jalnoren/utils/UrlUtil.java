@@ -45,4 +45,14 @@ public class UrlUtil {
     public static String getBIAPData() {
         return base(URL_AD) + "api.php/v4/get_biap_ad_config";
     }
+
+    /** The app's own media ad list of an ad type (form field ad_type). */
+    public static String getMediaUrl() {
+        return base(URL_AD) + "api.php/v4/get_media_ad";
+    }
+
+    /** The device's public IP as the ad server sees it. */
+    public static String getIpUrl() {
+        return base(URL_AD) + "api.php/v4/get_ip";
+    }
 }

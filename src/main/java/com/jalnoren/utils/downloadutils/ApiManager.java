@@ -1,9 +1,13 @@
 package com.jalnoren.utils.downloadutils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.jalnoren.utils.UrlUtil;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -20,6 +24,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Retrofit's requirement; it follows UrlUtil's server setting.
  */
 public class ApiManager {
+    /** Answers come on the main thread, as Retrofit gives them on Android (also under Robolectric). */
+    private static final Executor MAIN = command -> new Handler(Looper.getMainLooper()).post(command);
     private static Retrofit gsonInstance;
     private static Retrofit stringInstance;
     private static OkHttpClient client;
@@ -29,6 +35,7 @@ public class ApiManager {
             gsonInstance = new Retrofit.Builder()
                     .baseUrl(UrlUtil.getURL4JalnorenData())
                     .client(client())
+                    .callbackExecutor(MAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
@@ -40,6 +47,7 @@ public class ApiManager {
             stringInstance = new Retrofit.Builder()
                     .baseUrl(UrlUtil.getURL4JalnorenData())
                     .client(client())
+                    .callbackExecutor(MAIN)
                     .addConverterFactory(new StringConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

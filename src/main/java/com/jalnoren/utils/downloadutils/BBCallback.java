@@ -7,14 +7,19 @@ import retrofit2.Response;
 /** A Retrofit callback that splits results into success (HTTP 2xx) and failure with a message. */
 public abstract class BBCallback<T> implements Callback<T> {
 
-    protected abstract void onSuccess(Call<T> call, Response<T> response);
+    /** An exception thrown here (e.g. on a body that lacks a part) is reported as a failure. */
+    protected abstract void onSuccess(Call<T> call, Response<T> response) throws Exception;
 
     protected abstract void onFail(String errorMsg);
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         if (response.isSuccessful()) {
-            onSuccess(call, response);
+            try {
+                onSuccess(call, response);
+            } catch (Exception e) {
+                onFail(e.toString());
+            }
         } else {
             onFail("HTTP " + response.code() + " " + response.message());
         }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -63,7 +64,7 @@ public class AdManagerStartTest {
     public void startRequestsSwitchesAndConfigAndStartsEverySlot() {
         AdManager.getInstance().initAdManager();
 
-        assertTrue(LocalAdServer.await(() -> baidu.preloaded.contains("open:open1")));
+        assertTrue(LocalAdServer.await(() -> baidu.preloaded.containsAll(List.of("open:open1", "shutdown:exit1", "patch:patch1"))));
         Map<String, String> switchRequest = server.request("get_open_type");
         assertEquals("2", switchRequest.get("platform"));
         assertEquals(App.get().packName, switchRequest.get("app_key"));
@@ -71,14 +72,12 @@ public class AdManagerStartTest {
         assertTrue(AdManagerPao.isMediaWelcomReOnlyOne());
         assertTrue(!AdManagerPao.isMediaWallAdOpen());
         assertNotNull(server.request("get_ad_config"));
-        assertTrue(baidu.preloaded.contains("shutdown:exit1"));
-        assertTrue(baidu.preloaded.contains("patch:patch1"));
     }
 
     @Test
     public void pageBannerShowsAfterItsAdLoadsAndCloses() {
         AdManager.getInstance().initAdManager();
-        assertTrue(LocalAdServer.await(() -> server.request("get_ad_config") != null && baidu.preloaded.size() >= 2));
+        assertTrue(LocalAdServer.await(() -> baidu.preloaded.contains("shutdown:exit1")));
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         AdManagerPao.addBanner(activity.toString());

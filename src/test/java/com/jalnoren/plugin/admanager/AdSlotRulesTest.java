@@ -59,7 +59,6 @@ public class AdSlotRulesTest {
     public void openScreenFallsBackToTheNextConfigAndShowsOnce() {
         OpenScreenHelper.getInstance().setAdConfigs(Arrays.asList(config("bad1", "", -1), config("open2", "", -1)));
 
-        assertTrue(LocalAdServer.await(() -> gdt.preloaded.size() == 2));
         assertEquals(Arrays.asList("open:bad1", "open:open2"), gdt.preloaded);
         assertTrue(AdManagerPao.isOpenScreenReady());
         IShowOpenScreenCallback callback = (IShowOpenScreenCallback) Proxy.newProxyInstance(getClass().getClassLoader(),

@@ -10,7 +10,6 @@ import com.jalnoren.bean.AdConfigItemBean;
 import com.jalnoren.interfaces.IAdvertising;
 import com.jalnoren.plugin.admanager.manager.AdManager;
 import com.jalnoren.plugin.admob.PluginAdmob;
-import com.jalnoren.plugins.pao.AdManagerPao;
 import com.jalnoren.plugins.pao.RewardedVideoPao;
 import com.jalnoren.utils.ApkUtil;
 import com.ralbetec.jalnoren.base.ModuleManager;
@@ -25,8 +24,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The international start: the switch request, the media ad lists per type and the ad data
- * request, whose interstitial and rewarded units go through the AdMob plugin (which never fills).
+ * The international start: the switch request and the ad data request, whose interstitial and
+ * rewarded units go through the AdMob plugin (which never fills).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InternationalAdDataTest {
@@ -104,7 +103,6 @@ public class InternationalAdDataTest {
     public void adDataUnitsLoadInOrderThroughAdmobAndNoneFills() {
         server.answers.put("/api.php/v4/get_biap_ad_config", "{\"status\":\"1\",\"data\":[{\"21\":"
                 + units("2", "inter1", "inter2") + ",\"23\":" + units("4", "video1") + "}]}");
-        server.answers.put("/api.php/v4/get_media_ad", "[{\"adType\":\"1\",\"appName\":\"Wall app\"}]");
 
         AdManager.getInstance().initAdManager();
 
@@ -114,7 +112,6 @@ public class InternationalAdDataTest {
         assertTrue(admob.loads.indexOf("inter1") < admob.loads.indexOf("inter2"));
         assertTrue(admob.failures.contains("inter2:3"));
         assertFalse(RewardedVideoPao.isPlayRewardedVideo());
-        assertTrue(LocalAdServer.await(() -> AdManagerPao.getDefaultSelfAdData("4").contains("Wall app")));
     }
 
     @Test

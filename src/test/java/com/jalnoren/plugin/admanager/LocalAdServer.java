@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -70,11 +71,12 @@ public class LocalAdServer {
     }
 
     /**
-     * Runs the main looper until the condition holds (answers arrive on it), at most about 5 s
-     * (counted in real waits: Robolectric stands in for the clock and Thread.sleep).
+     * Runs the main looper until the condition holds (answers arrive on it), at most 5 s of real
+     * time (Instant: Robolectric stands in for System's clock and Thread.sleep).
      */
     public static boolean await(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        Instant end = Instant.now().plusSeconds(5);
+        while (Instant.now().isBefore(end)) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;
