@@ -18,10 +18,12 @@ import com.jalnoren.plugin.admanager.PluginAdManager;
 import com.jalnoren.plugin.admanager.fullscreen.PluginInterstitial;
 import com.jalnoren.plugin.admanager.fullscreen.PluginRewardedVideo;
 import com.jalnoren.plugin.admob.PluginAdmob;
+import com.jalnoren.plugin.googleverify.VerifyFormImp;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
 import com.ralbetec.jalnoren.baseservice.template.BaseAppModule;
+import com.ralbetec.jalnoren.verify.VerifyFormHelper;
 
 import java.util.ArrayList;
 
@@ -124,6 +126,8 @@ public class App extends Application {
         ModuleManager.register("Interstitial", new PluginInterstitial());
         ModuleManager.register("RewardedVideo", new PluginRewardedVideo());
         ModuleManager.register("AdManager", new PluginAdManager());
+        ModuleManager.register(VerifyFormImp.get());
+        VerifyFormHelper.get().init();
     }
 
     private void startModules() {

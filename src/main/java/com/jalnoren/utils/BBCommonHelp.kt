@@ -1,35 +1,33 @@
 package com.jalnoren.utils
 
 import android.app.Activity
-import com.jalnoren.plugins.interfaces.IVerify
-import com.jalnoren.plugins.pao.BasePao
+import com.jalnoren.plugins.pao.VerifyPao
+import com.ralbetec.jalnoren.verify.base.IVerifyForm
 
-/**
- * Common app actions. showVerify: the parental verify of the "Verify" module before a grown-up
- * action; without that module the action is refused (onFail).
- */
+/** Common app actions. */
 object BBCommonHelp {
 
-    /** What the verify shows: titleKind picks its title text. */
-    class VerifyBuilder {
-        var titleKind = 0
-            private set
-
-        fun setTitleKind(kind: Int): VerifyBuilder {
-            titleKind = kind
-            return this
-        }
-    }
-
-    fun showVerify(activity: Activity?, onPass: ((Any?) -> Unit)?, onFail: ((Any?) -> Unit)?,
-                   config: (VerifyBuilder) -> Unit) {
-        val builder = VerifyBuilder()
+    /**
+     * Opens the parental verify gate over activity: config fills the request, onPass runs when
+     * the gate is passed (or skipped), onFail when it fails, is closed or cannot open.
+     */
+    fun showVerify(
+        activity: Activity?,
+        onPass: ((IVerifyForm.Builder) -> Unit)?,
+        onFail: ((IVerifyForm.Builder) -> Unit)?,
+        config: (IVerifyForm.Builder) -> Unit
+    ): Boolean {
+        val builder = IVerifyForm.Builder()
         config(builder)
-        val verify = BasePao.getPlugin<IVerify>("Verify")
-        if (verify == null || activity == null) {
-            onFail?.invoke(null)
-            return
-        }
-        verify.showVerify(activity, builder.titleKind, Runnable { onPass?.invoke(null) }, Runnable { onFail?.invoke(null) })
+        builder.setCallback(object : IVerifyForm.Callback {
+            override fun onSuccess() {
+                onPass?.invoke(builder)
+            }
+
+            override fun onFail() {
+                onFail?.invoke(builder)
+            }
+        })
+        return VerifyPao.showVerify(activity, builder)
     }
 }
