@@ -14,11 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalnoren.base.BasePlugin;
+import com.jalnoren.plugin.adbase.PluginAdBase;
 import com.jalnoren.plugin.admanager.PluginAdManager;
 import com.jalnoren.plugin.admanager.fullscreen.PluginInterstitial;
 import com.jalnoren.plugin.admanager.fullscreen.PluginRewardedVideo;
 import com.jalnoren.plugin.admob.PluginAdmob;
 import com.jalnoren.plugin.googleverify.VerifyFormImp;
+import com.jalnoren.plugin.googleupdate.PluginGoogleUpdate;
+import com.jalnoren.plugin.magicview.PluginMagicView;
+import com.jalnoren.plugin.rate.PluginRate;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
@@ -126,8 +130,12 @@ public class App extends Application {
         ModuleManager.register("Interstitial", new PluginInterstitial());
         ModuleManager.register("RewardedVideo", new PluginRewardedVideo());
         ModuleManager.register("AdManager", new PluginAdManager());
+        ModuleManager.register(new PluginAdBase(this));
         ModuleManager.register(VerifyFormImp.get());
         VerifyFormHelper.get().init();
+        ModuleManager.register(new PluginRate(this));
+        ModuleManager.register(new PluginGoogleUpdate(this));
+        ModuleManager.register(new PluginMagicView(this));
     }
 
     private void startModules() {
