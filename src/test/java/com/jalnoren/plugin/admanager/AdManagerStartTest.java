@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -74,24 +75,28 @@ public class AdManagerStartTest {
         assertNotNull(server.request("get_ad_config"));
     }
 
-    @Test
-    public void pageBannerShowsAfterItsAdLoadsAndCloses() {
+    /** The page banner of a new page, once its ad loaded and was seen. */
+    private ActivityController<MainActivity> pageWithBanner() {
         AdManager.getInstance().initAdManager();
         assertTrue(LocalAdServer.await(() -> baidu.preloaded.contains("shutdown:exit1")));
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
 
-        AdManagerPao.addBanner(activity.toString());
+        AdManagerPao.addBanner(page.get().toString());
 
-        View content = activity.findViewById(R.id.admanager_fl_content);
-        assertNotNull(content);
-        assertNotNull(baidu.bannerCallback);
+        assertNotNull(page.get().findViewById(R.id.admanager_fl_content));
         baidu.bannerCallback.onRequest("Baidu_Banner", null);
         baidu.bannerCallback.onCreate("Baidu_Banner");
         baidu.bannerCallback.onExposure("Baidu_Banner");
+        return page;
+    }
+
+    @Test
+    public void pageBannerShowsAfterItsAdLoadsAndItsCloseButtonClosesIt() {
+        Activity activity = pageWithBanner().get();
         View close = activity.findViewById(R.id.admanager_iv_close);
         assertEquals(View.VISIBLE, close.getVisibility());
+        View container = (View) activity.findViewById(R.id.admanager_fl_content).getParent();
 
-        View container = (View) content.getParent();
         close.performClick();
         assertEquals(View.GONE, container.getVisibility());
     }
