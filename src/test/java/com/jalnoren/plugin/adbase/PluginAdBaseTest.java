@@ -83,7 +83,7 @@ public class PluginAdBaseTest {
             public void onLoadFail(String msg) { results.add(msg); }
         };
         adBase.loadAdParentCenterInsert(callback);
-        SpUtil.putString("MEDIA_DATA_16", "[{\"adType\":\"1\",\"appName\":\"Zoo\"}]");
+        SpUtil.putString("MEDIA_DATA_16", "[{\"adType\":\"selfad\",\"appName\":\"Zoo\"}]");
         adBase.loadAdParentCenterInsert(callback);
         assertEquals(List.of("no fill", "loaded"), results);
 
