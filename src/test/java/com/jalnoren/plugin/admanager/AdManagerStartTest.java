@@ -3,16 +3,20 @@ package com.jalnoren.plugin.admanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.jalnoren.app.App;
 import com.jalnoren.app.MainActivity;
+import com.jalnoren.base.BasePlugin;
 import com.jalnoren.plugin.admanager.manager.AdManager;
 import com.jalnoren.plugins.pao.AdManagerPao;
 import com.jalnoren.utils.SpUtil;
 import com.ralbetec.jalnoren.base.ModuleManager;
+import com.ralbetec.jalnoren.verify.manager.VerifyResultManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +41,7 @@ public class AdManagerStartTest {
             + "\"ad\":{\"banner\":\"1\",\"startUp\":\"1\",\"infix\":\"1\",\"custom\":\"1\",\"shutDown\":\"1\",\"paster\":\"1\"},"
             + "\"media\":{\"banner\":\"1\",\"startUp\":\"1\",\"welcomeRe\":\"2\",\"adWallState\":\"0\"},"
             + "\"thirdAd\":{\"banner\":\"1\",\"startUp\":\"1\",\"netWork\":\"1\",\"closeBannerState\":\"1\"},"
-            + "\"pay\":{\"vipState\":\"0\"},\"inspire\":{\"inspireState\":\"1\"}}}";
+            + "\"pay\":{\"vipState\":\"1\"},\"inspire\":{\"inspireState\":\"1\"}}}";
 
     private static String unit(String id) {
         return "[{\"advertiserType\":\"2\",\"adFormat\":\"7\",\"adAppId\":\"app\",\"adUnitId\":\"" + id + "\"}]";
@@ -99,5 +103,24 @@ public class AdManagerStartTest {
 
         close.performClick();
         assertEquals(View.GONE, container.getVisibility());
+    }
+
+    @Test
+    public void vipButtonOfThePageBannerAsksTheParentsBeforePaying() {
+        ModuleManager.register("Pay", new BasePlugin() {
+        });
+        try {
+            Activity activity = pageWithBanner().get();
+            FrameLayout vipFrame = activity.findViewById(R.id.admanager_fl_vip_close);
+            View vip = vipFrame.getChildAt(0);
+            assertEquals(View.VISIBLE, vip.getVisibility());
+
+            vip.performClick();
+            assertNotNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            // the parents close the check
+            VerifyResultManager.onVerifyFail();
+            ModuleManager.unregister("Pay");
+        }
     }
 }
