@@ -14,6 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalnoren.base.BasePlugin;
+import com.jalnoren.plugin.adbase.PluginAdBase;
+import com.jalnoren.plugin.admanager.PluginAdManager;
+import com.jalnoren.plugin.admanager.fullscreen.PluginInterstitial;
+import com.jalnoren.plugin.admanager.fullscreen.PluginRewardedVideo;
+import com.jalnoren.plugin.admob.PluginAdmob;
 import com.jalnoren.plugin.appsetting.PluginAppSetting;
 import com.jalnoren.plugin.googleverify.VerifyFormImp;
 import com.jalnoren.plugin.googleupdate.PluginGoogleUpdate;
@@ -131,6 +136,11 @@ public class App extends Application {
      * BBPlugin (no-arg ctor, kept under its class name): ModuleManager.register(new PluginZ());
      */
     protected void registerModules() {
+        ModuleManager.register("Admob", new PluginAdmob());
+        ModuleManager.register("Interstitial", new PluginInterstitial());
+        ModuleManager.register("RewardedVideo", new PluginRewardedVideo());
+        ModuleManager.register("AdManager", new PluginAdManager());
+        ModuleManager.register(new PluginAdBase(this));
         ModuleManager.register(VerifyFormImp.get());
         VerifyFormHelper.get().init();
         ModuleManager.register(new PluginRate(this));

@@ -72,14 +72,15 @@ public class OpenScreenHelper implements IPreloadOpenScreenCallback {
     }
 
     /**
-     * A null or empty list is ignored and the previous list and index are kept. A new list does
-     * not reset currentIndex, so preloading resumes at the old index + 1.
+     * A null or empty list is ignored and the previous list and index are kept. A new list is
+     * preloaded from its first entry.
      */
     public void setAdConfigs(List<AdConfigItemBean> adConfigs) {
         if (adConfigs == null || adConfigs.isEmpty()) {
             return;
         }
         this.adConfigs = adConfigs;
+        currentIndex = NO_INDEX;
         preloadNext();
     }
 
@@ -175,11 +176,11 @@ public class OpenScreenHelper implements IPreloadOpenScreenCallback {
     }
 
     /**
-     * Must be called before showAd, since it records readyIndex. If currentIndex is still -1, or
-     * was reset by showAd, the get throws IndexOutOfBoundsException.
+     * Must be called before showAd, since it records readyIndex. Nothing is ready while no config
+     * was tried yet, or after showAd reset the index.
      */
     public boolean checkReady() {
-        if (adConfigs == null) {
+        if (adConfigs == null || currentIndex == NO_INDEX) {
             return false;
         }
         AdConfigItemBean adConfigItemBean = adConfigs.get(currentIndex);
