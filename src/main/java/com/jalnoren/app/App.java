@@ -19,8 +19,10 @@ import com.jalnoren.plugin.admanager.fullscreen.PluginInterstitial;
 import com.jalnoren.plugin.admanager.fullscreen.PluginRewardedVideo;
 import com.jalnoren.plugin.admob.PluginAdmob;
 import com.jalnoren.plugin.googleverify.VerifyFormImp;
+import com.jalnoren.plugin.shop.PluginShop;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.ModuleManager;
+import com.ralbetec.jalnoren.subscribe.PluginSubscribe;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
 import com.ralbetec.jalnoren.baseservice.template.BaseAppModule;
 import com.ralbetec.jalnoren.verify.VerifyFormHelper;
@@ -128,6 +130,8 @@ public class App extends Application {
         ModuleManager.register("AdManager", new PluginAdManager());
         ModuleManager.register(VerifyFormImp.get());
         VerifyFormHelper.get().init();
+        ModuleManager.register(new PluginShop(this));
+        ModuleManager.register("Subscribe", new PluginSubscribe());
     }
 
     private void startModules() {

@@ -39,9 +39,9 @@ object JalnorenPayManager {
     const val PURCHASE_TYPE_TIME_UNLOCK = "timeUnlock"
 
     /**
-     * Never assigned here, so querySubscribePurchases returns null unless set elsewhere.
+     * Set by the answers of getSkuDetails (SetSkuFromGpObserver, SkuDetailsCallback).
      */
-    private var subscribePurchases: List<SkuDetailBean>? = null
+    internal var subscribePurchases: List<SkuDetailBean>? = null
 
     /**
      * 获取购买方式，默认为一天
@@ -174,7 +174,7 @@ object JalnorenPayManager {
      */
     private fun getGoogleInAppData(ignoreGroup: Boolean = false): List<OwnPurchaseBean>? {
         // 当前订单是绑定过别人的账号
-        return if (AccountManager.getPurchaseBusiness().isOrderBindOtherAccount) {
+        return if (AccountManager.purchaseBusiness.isOrderBindOtherAccount()) {
             val plugin = getPlugin()
             if (plugin is IPay) {
                 // When the order is bound to another account, purchases typed "none" are dropped
@@ -212,7 +212,7 @@ object JalnorenPayManager {
      * 获取bb内购数据
      */
     private fun getJalnorenInAppData(): List<OwnPurchaseBean>? {
-        val vipGoodsList = AccountManager.getData().vipGoodsList
+        val vipGoodsList = AccountManager.data.vipGoodsList
         if (vipGoodsList.isNullOrEmpty()) {
             // Returns null rather than an empty list; callers treat both the same.
             return null

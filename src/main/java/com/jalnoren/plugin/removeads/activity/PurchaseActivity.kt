@@ -253,7 +253,7 @@ class PurchaseActivity : BaseAppActivity() {
         // The unlock-all layout is used only when a pay plugin is present and the entry config
         // turns the unlock-all dialog on; a missing config counts as off and falls back to the
         // single remove-ads layout.
-        return if (JalnorenPayManager.plugin != null && supportUnlockAll) {
+        return if (JalnorenPayManager.getPlugin() != null && supportUnlockAll) {
             inflateUnlockAllLayout(inflater)
         } else {
             inflateRemoveAdsLayout(inflater)
@@ -399,7 +399,7 @@ class PurchaseActivity : BaseAppActivity() {
         //当免广告和是否购买了广告任意为true的时候
         if (RemoveAdsHelper.isRewardUnlocked() || BBPayHelper.isNoAd()) {
             //点击-不满足去广告条件被拦截
-            BBLogUtil.e("RemoveInterstitialAdsHelper", "点击-不满足去广告条件被拦截")
+            BBLogUtil.e("点击-不满足去广告条件被拦截", "RemoveInterstitialAdsHelper")
             ToastUtil.showToastShort(UIUtil.getString(R.string.removeads_unlocked))
             return
         }
@@ -407,7 +407,7 @@ class PurchaseActivity : BaseAppActivity() {
         // button becomes active again when TAG_KEY_REWARD_LOADED arrives.
         if (!rewardLoaded) {
             AdManager.rewordVideo.retryLoad()
-            BBLogUtil.e("RemoveInterstitialAdsHelper", "点击-没广告被拦截")
+            BBLogUtil.e("点击-没广告被拦截", "RemoveInterstitialAdsHelper")
             ToastUtil.showToastShort(UIUtil.getString(R.string.removeads_no_reward_ads))
             return
         }

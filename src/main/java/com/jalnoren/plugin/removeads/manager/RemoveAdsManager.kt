@@ -1,0 +1,12 @@
+package com.jalnoren.plugin.removeads.manager
+
+import com.jalnoren.utils.BBLogUtil
+
+/**
+ * The remove-ads module's log.
+ */
+object RemoveAdsManager {
+    fun logMessage(message: String) {
+        BBLogUtil.i(message, "RemoveAds")
+    }
+}
