@@ -19,6 +19,7 @@ import com.jalnoren.plugin.admanager.fullscreen.PluginInterstitial;
 import com.jalnoren.plugin.admanager.fullscreen.PluginRewardedVideo;
 import com.jalnoren.plugin.admob.PluginAdmob;
 import com.jalnoren.plugin.googleverify.VerifyFormImp;
+import com.jalnoren.managers.paymethod.GooglePlayPayMethod;
 import com.jalnoren.plugin.shop.PluginShop;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.ModuleManager;
@@ -132,6 +133,7 @@ public class App extends Application {
         VerifyFormHelper.get().init();
         ModuleManager.register(new PluginShop(this));
         ModuleManager.register("Subscribe", new PluginSubscribe());
+        ModuleManager.register("GamePay", new GooglePlayPayMethod());
     }
 
     private void startModules() {
