@@ -12,6 +12,7 @@ object ShopMessages : ShopCallback {
 
     override fun getOrders(goodsId: String?): Map<String, List<String>> {
         val orders = LinkedHashMap<String, List<String>>()
+        ShopPurchaseManager.getInstance().refreshPurchases()
         for (purchase in ShopPurchaseManager.getInstance().alreadyPayList) {
             if (goodsId == null || goodsId == purchase.sku) {
                 orders[purchase.name ?: purchase.sku] = purchase.moduleIDList.orEmpty()
