@@ -15,6 +15,7 @@ import com.jalnoren.plugin.googleverify.widget.AgeVerifyInputTextView;
 import com.jalnoren.plugins.ad.AdManager;
 import com.jalnoren.plugins.ad.IRewordVideoAd;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
+import com.ralbetec.jalnoren.overseas.account.core.business.BindAccountBusiness;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
@@ -53,9 +54,10 @@ public final class PurchaseTestSupport {
     private PurchaseTestSupport() {
     }
 
-    /** A store with nothing bought and no video loaded. */
+    /** A store with nothing bought, its receipts bound to no account, and no video loaded. */
     public static NoVideo reset() {
         BillingStandIn.resetForTest();
+        BindAccountBusiness.INSTANCE.saveBindData(-1L, "");
         NoVideo video = new NoVideo();
         AdManager.INSTANCE.setRewordVideo(video);
         return video;
