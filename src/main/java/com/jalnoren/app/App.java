@@ -21,12 +21,20 @@ import com.jalnoren.plugin.admob.PluginAdmob;
 import com.jalnoren.plugin.googleverify.VerifyFormImp;
 import com.jalnoren.managers.paymethod.GooglePlayPayMethod;
 import com.jalnoren.plugin.shop.PluginShop;
+import com.jalnoren.plugin.appsetting.PluginAppSetting;
+import com.jalnoren.plugin.googleupdate.PluginGoogleUpdate;
+import com.jalnoren.plugin.magicview.PluginMagicView;
+import com.jalnoren.plugin.rate.PluginRate;
 import com.ralbetec.jalnoren.base.BBHelper;
+import com.ralbetec.jalnoren.overseas.account.core.AccountBusinessImpl;
+import com.ralbetec.jalnoren.overseas.account.core.AccountDataImpl;
+import com.ralbetec.jalnoren.overseas.account.google.GoogleAccountBusinessImpl;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.subscribe.PluginSubscribe;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
 import com.ralbetec.jalnoren.baseservice.template.BaseAppModule;
 import com.ralbetec.jalnoren.verify.VerifyFormHelper;
+import com.superdo.magina.autolayout.AutoLayout;
 
 import java.util.ArrayList;
 
@@ -109,10 +117,17 @@ public class App extends Application {
         readAppInfo();
         readScreen();
         BBHelper.init(this, debug);
+        AutoLayout.init(this, 1920, 1080);
         Once.initialise(this);
         registerActivityLifecycleCallbacks(new LifecycleForwarder());
+        // the account SDK before the modules: callbacks added while it is unset are dropped
+        AccountDataImpl.INSTANCE.init();
+        AccountBusinessImpl.INSTANCE.init();
+        GoogleAccountBusinessImpl.INSTANCE.init();
         registerModules();
         startModules();
+        // account start-up check: area domain, login state, auto-login, receipt binding
+        AccountBusinessImpl.INSTANCE.checkLocalData();
         ConfigManager.getInstance().requestConfig();
     }
 
@@ -134,6 +149,10 @@ public class App extends Application {
         ModuleManager.register(new PluginShop(this));
         ModuleManager.register("Subscribe", new PluginSubscribe());
         ModuleManager.register("GamePay", new GooglePlayPayMethod());
+        ModuleManager.register(new PluginRate(this));
+        ModuleManager.register(new PluginGoogleUpdate(this));
+        ModuleManager.register(new PluginMagicView(this));
+        ModuleManager.register(new PluginAppSetting(this));
     }
 
     private void startModules() {
