@@ -14,30 +14,39 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalnoren.base.BasePlugin;
+import com.jalnoren.managers.paymethod.GooglePlayPayMethod;
+import com.jalnoren.plugin.adbase.PluginAdBase;
+import com.jalnoren.plugin.admanager.PluginAdManager;
+import com.jalnoren.plugin.admanager.fullscreen.PluginInterstitial;
+import com.jalnoren.plugin.admanager.fullscreen.PluginRewardedVideo;
+import com.jalnoren.plugin.admob.PluginAdmob;
 import com.jalnoren.plugin.appsetting.PluginAppSetting;
-import com.jalnoren.plugin.googleverify.VerifyFormImp;
 import com.jalnoren.plugin.googleupdate.PluginGoogleUpdate;
+import com.jalnoren.plugin.googleverify.VerifyFormImp;
 import com.jalnoren.plugin.magicview.PluginMagicView;
+import com.jalnoren.plugin.pcaccount.PluginPcAccount;
 import com.jalnoren.plugin.rate.PluginRate;
+import com.jalnoren.plugin.shop.PluginShop;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.proxy.AnalysisManager;
 import com.ralbetec.jalnoren.overseas.account.babybusui.JalnorenUIImpl;
 import com.ralbetec.jalnoren.overseas.account.babybusui.callback.AccountViewInitCallback;
 import com.ralbetec.jalnoren.overseas.account.base.AccountManager;
 import com.ralbetec.jalnoren.overseas.account.base.base.BaseAiolosAnalysis;
-import com.ralbetec.jalnoren.overseas.account.core.AccountBusinessImpl;
-import com.ralbetec.jalnoren.overseas.account.core.AccountDataImpl;
-import com.ralbetec.jalnoren.overseas.account.google.GoogleAccountBusinessImpl;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
 import com.ralbetec.jalnoren.baseservice.template.BaseAppModule;
+import com.ralbetec.jalnoren.overseas.account.core.AccountBusinessImpl;
+import com.ralbetec.jalnoren.overseas.account.core.AccountDataImpl;
+import com.ralbetec.jalnoren.overseas.account.google.GoogleAccountBusinessImpl;
+import com.ralbetec.jalnoren.subscribe.PluginSubscribe;
 import com.ralbetec.jalnoren.verify.VerifyFormHelper;
 import com.superdo.magina.autolayout.AutoLayout;
 
 import java.util.ArrayList;
 
-import jonathanfinerty.once.Once;
 import java.util.List;
+import jonathanfinerty.once.Once;
 
 /**
  * The application: holds the instance that the whole app reads through App.get(), the app's
@@ -143,8 +152,6 @@ public class App extends Application {
         });
         registerModules();
         startModules();
-        // account start-up check: area domain, login state, auto-login, receipt binding
-        AccountBusinessImpl.INSTANCE.checkLocalData();
         ConfigManager.getInstance().requestConfig();
     }
 
@@ -157,12 +164,21 @@ public class App extends Application {
      * BBPlugin (no-arg ctor, kept under its class name): ModuleManager.register(new PluginZ());
      */
     protected void registerModules() {
+        ModuleManager.register("Admob", new PluginAdmob());
+        ModuleManager.register("Interstitial", new PluginInterstitial());
+        ModuleManager.register("RewardedVideo", new PluginRewardedVideo());
+        ModuleManager.register("AdManager", new PluginAdManager());
+        ModuleManager.register(new PluginAdBase(this));
         ModuleManager.register(VerifyFormImp.get());
         VerifyFormHelper.get().init();
+        ModuleManager.register(new PluginShop(this));
+        ModuleManager.register("Subscribe", new PluginSubscribe());
+        ModuleManager.register("GamePay", new GooglePlayPayMethod());
         ModuleManager.register(new PluginRate(this));
         ModuleManager.register(new PluginGoogleUpdate(this));
         ModuleManager.register(new PluginMagicView(this));
         ModuleManager.register(new PluginAppSetting(this));
+        ModuleManager.register(new PluginPcAccount(this));
     }
 
     private void startModules() {
