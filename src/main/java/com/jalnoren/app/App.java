@@ -24,7 +24,6 @@ import com.jalnoren.plugin.appsetting.PluginAppSetting;
 import com.jalnoren.plugin.googleupdate.PluginGoogleUpdate;
 import com.jalnoren.plugin.googleverify.VerifyFormImp;
 import com.jalnoren.plugin.magicview.PluginMagicView;
-import com.jalnoren.plugin.pcaccount.PluginPcAccount;
 import com.jalnoren.plugin.rate.PluginRate;
 import com.jalnoren.plugin.shop.PluginShop;
 import com.ralbetec.jalnoren.base.BBHelper;
@@ -178,7 +177,6 @@ public class App extends Application {
         ModuleManager.register(new PluginGoogleUpdate(this));
         ModuleManager.register(new PluginMagicView(this));
         ModuleManager.register(new PluginAppSetting(this));
-        ModuleManager.register(new PluginPcAccount(this));
     }
 
     private void startModules() {

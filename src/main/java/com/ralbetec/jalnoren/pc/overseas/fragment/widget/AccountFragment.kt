@@ -210,7 +210,7 @@ class AccountFragment : BaseFragment<BasePresenter<*>>(), View.OnClickListener {
             is UserBean -> {
                 binding.vVip.setBackgroundResource(R.drawable.pc_overseas_icon_jalnoren_vip)
                 binding.tvUserInfo.visibility = View.VISIBLE
-                binding.tvUserInfo.text = OverseasAccountHelper.confuseMail(userBean.email)
+                binding.tvUserInfo.text = OverseasAccountHelper.confuseMail(userBean.email ?: "")
                 //隐藏未登录的菜单
                 binding.layoutUnLoginMenu.visibility = View.GONE
                 //显示已登录的菜单
