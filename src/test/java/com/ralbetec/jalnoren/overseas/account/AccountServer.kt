@@ -43,6 +43,14 @@ class AccountServer : AutoCloseable {
     fun last(path: String) = requests.last { it.startsWith("$path?") }
 
     override fun close() {
+        // a test's follow-up requests still on their way would take the next test's replies
+        var seen = -1
+        val end = System.currentTimeMillis() + 3000
+        while (seen != requests.size && System.currentTimeMillis() < end) {
+            seen = requests.size
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(150)
+        }
         BBNetwork.setHostOverride(null)
         server.stop(0)
     }
