@@ -14,7 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalnoren.base.BasePlugin;
+import com.jalnoren.plugin.aboutus.PluginAboutUs;
 import com.jalnoren.plugin.appsetting.PluginAppSetting;
+import com.jalnoren.plugin.pcfeedback.PluginPcFeedback;
 import com.jalnoren.plugin.googleverify.VerifyFormImp;
 import com.jalnoren.plugin.googleupdate.PluginGoogleUpdate;
 import com.jalnoren.plugin.magicview.PluginMagicView;
@@ -139,6 +141,8 @@ public class App extends Application {
         ModuleManager.register(new PluginGoogleUpdate(this));
         ModuleManager.register(new PluginMagicView(this));
         ModuleManager.register(new PluginAppSetting(this));
+        ModuleManager.register(new PluginPcFeedback(this));
+        ModuleManager.register(new PluginAboutUs(this));
     }
 
     private void startModules() {

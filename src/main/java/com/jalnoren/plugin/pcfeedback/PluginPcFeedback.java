@@ -8,6 +8,7 @@ import com.jalnoren.plugins.pao.RatePao;
 import com.ralbetec.jalnoren.pc.fragment.feedback.FeedbackUnit;
 import com.ralbetec.jalnoren.pc.fragment.feedback.interfaces.ICustomServiceLogic;
 import com.ralbetec.jalnoren.pc.fragment.feedback.interfaces.IFeedbackInitCallback;
+import com.ralbetec.jalnoren.pc.fragment.feedback.manager.ContactQrcodeManager;
 
 /**
  * 家长中心-帮助反馈相关
@@ -83,6 +84,7 @@ public class PluginPcFeedback extends AppModule<Object> {
                 RatePao.showRateDialog(null, null, null, true);
             }
         });
+        ContactQrcodeManager.INSTANCE.initData();
     }
 
     @Override

@@ -30,7 +30,7 @@ interface IFeedbackInitCallback {
     /**
      * 获取自定义客服逻辑接口的实现
      */
-    fun getCustomServiceLogic(): ICustomServiceLogic
+    fun getCustomServiceLogic(): ICustomServiceLogic?
 
     /**
      * 是否需要处理广告数据（已不使用）

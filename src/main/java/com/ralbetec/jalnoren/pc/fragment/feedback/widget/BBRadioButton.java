@@ -142,9 +142,9 @@ public class BBRadioButton extends RadioButton {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Passes the raw width measure spec as the width. Only the height comes from rbHeight.
+        // Only the height comes from rbHeight.
         if (scaledHeight > 0) {
-            setMeasuredDimension(widthMeasureSpec, scaledHeight);
+            setMeasuredDimension(getMeasuredWidth(), scaledHeight);
         }
         // Every measure pass removes the hint drawable, so a hint set through showHint holds only
         // until the next layout.

@@ -17,7 +17,7 @@ class ContactDialog(context: Context) : BaseDialog<BasePresenter<*>>(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val mBinding = DialogContactBinding.inflate(LayoutInflater.from(context))
-        setContentView(mBinding.rootLayout)
+        setContentView(mBinding.root)
 
         // Tapping the backdrop outside the content closes the dialog; the inner views below
         // swallow their own taps so only the surrounding area dismisses it.

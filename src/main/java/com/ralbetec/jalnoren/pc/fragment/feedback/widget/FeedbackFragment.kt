@@ -71,7 +71,7 @@ class FeedbackFragment : BaseFragment<BasePresenter<*>>(){
         var selectItem = selectedItem
         if(selectItem == null){
             ToastUtil.showToastShort("请选择您要反馈的问题~");
-            binding.confirmText.isEnabled = true
+            binding.tvConfirm.isEnabled = true
             return
         }
         var tmpPhone = ""
@@ -79,30 +79,30 @@ class FeedbackFragment : BaseFragment<BasePresenter<*>>(){
         // Text fields are read and validated only for items that show inputs. For the other items,
         // stale text left in the hidden fields is ignored.
         if(selectItem.isShowInput){
-            tmpPhone = binding.phoneEditText.getEditableText().toString().trim()
-            tmpSuggest = binding.suggestEditText.getEditableText().toString().trim()
+            tmpPhone = binding.etPhone.getEditableText().toString().trim()
+            tmpSuggest = binding.etSuggest.getEditableText().toString().trim()
             if(TextUtils.isEmpty(tmpSuggest)){
                 ToastUtil.showToastShort("请输入您的意见");
-                binding.confirmText.isEnabled = true
+                binding.tvConfirm.isEnabled = true
                 return
             }
             // Limits are measured with StringUtil.chineseLength rather than String.length, so the
             // count can differ from the visible character count.
             if (StringUtil.chineseLength(tmpSuggest) > 800) {
                 ToastUtil.showToastShort("意见字数不能超过800字");
-                binding.confirmText.isEnabled = true
+                binding.tvConfirm.isEnabled = true
                 return
             }
 
             if(TextUtils.isEmpty(tmpPhone)){
                 ToastUtil.showToastShort("联系方式不能为空");
-                binding.confirmText.isEnabled = true
+                binding.tvConfirm.isEnabled = true
                 return
             }
 
             if (StringUtil.chineseLength(tmpPhone) > 200) {
                 ToastUtil.showToastShort("联系方式字数不能超过200字");
-                binding.confirmText.isEnabled = true
+                binding.tvConfirm.isEnabled = true
                 return
             }
         }
@@ -118,7 +118,7 @@ class FeedbackFragment : BaseFragment<BasePresenter<*>>(){
         }
         loadingDialog?.show()
         FeedbackManage.getService()
-            .sendFeedback(ApiManager.getFeedBackUrl(),selectItem.title,tmpPhone,tmpSuggest)
+            .submitFeedback(ApiManager.getFeedBackUrl(),selectItem.title,tmpPhone,tmpSuggest)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :BBResponseObserver<BBResponse<Any?>>(){
@@ -126,7 +126,7 @@ class FeedbackFragment : BaseFragment<BasePresenter<*>>(){
                 // the user may press submit again.
                 override fun onFail(e: Throwable) {
                     super.onFail(e)
-                    binding.confirmText.isEnabled = true
+                    binding.tvConfirm.isEnabled = true
                     ToastUtil.showToastShort("当前网络不可用");
                     loadingDialog?.dismiss()
                 }
@@ -136,7 +136,7 @@ class FeedbackFragment : BaseFragment<BasePresenter<*>>(){
                     // The timestamp is recorded before the view switches, so the 30-second
                     // throttle applies from the moment of success.
                     lastSubmitTime = System.currentTimeMillis()
-                    binding.confirmText.isEnabled = true
+                    binding.tvConfirm.isEnabled = true
                     showSuccessView()
                     ToastUtil.showToastShort("提交成功");
                     loadingDialog?.dismiss()
@@ -158,8 +158,8 @@ class FeedbackFragment : BaseFragment<BasePresenter<*>>(){
      * 显示成功的界面
      */
     private fun showSuccessView() {
-        binding.successPageLayout.visibility = View.VISIBLE;
-        binding.feedLayout.visibility =  View.GONE;
+        binding.laySuccessfulPage.visibility = View.VISIBLE;
+        binding.linFeed.visibility =  View.GONE;
     }
 
     private fun hideKeyboard(){
@@ -199,17 +199,17 @@ class FeedbackFragment : BaseFragment<BasePresenter<*>>(){
         //显示主标题
         if (bean.type == "qq") {
             var titleText = "感谢您对我们提供宝贵的意见，点击二维码，\n加入宝宝巴士用户QQ交流群，随时解决您的问题。"
-            binding.contactTitleText.text = titleText
+            binding.tvContactTitle.text = titleText
         }else if (bean.type == "wechat_group") {
             var titleText = "感谢您对我们提供宝贵的意见，微信扫描二维码，\n加入宝宝巴士交流群，随时解决您的问题。"
-            binding.contactTitleText.text = titleText
+            binding.tvContactTitle.text = titleText
         }
         val manager = ContactQrcodeManager
         // The callback updates qrcodeEnabled. The click handler reads its current value at click
         // time, not the value it had at setup.
-        manager.configContactQrcode(bean,binding.qqGroupImage,null) { qrcodeEnabled = it }
+        manager.configContactQrcode(bean,binding.ivQqgroup,null) { qrcodeEnabled = it }
 
-        binding.qqGroupContentLayout.setOnClickListener {
+        binding.llQqGroupContent.setOnClickListener {
             // Passing the view makes the double-click check per view, unlike the confirm button's
             // check, which takes no view.
             if (ClickUtils.isFastDoubleClick(it)) {
@@ -233,7 +233,7 @@ class FeedbackFragment : BaseFragment<BasePresenter<*>>(){
                 return 1
             }
         }
-        binding.listView.layoutManager = layoutManager
+        binding.rlList.layoutManager = layoutManager
         //初始化监听
         initListener()
         //初始化二维码的内容
@@ -249,7 +249,7 @@ class FeedbackFragment : BaseFragment<BasePresenter<*>>(){
             dataList.add(item.title)
         }
         val adapter = FeedBackAdapter(this.requireActivity(), dataList)
-        binding.listView.adapter = adapter
+        binding.rlList.adapter = adapter
         adapter.setItemOnClick(object : FeedBackAdapter.OnItemOnClick {
             override fun item(position: Int) {
                 BBSoundUtil.get().playClickSound()
@@ -259,31 +259,31 @@ class FeedbackFragment : BaseFragment<BasePresenter<*>>(){
                 // The phone and suggest fields are shown or hidden together, matching the
                 // isShowInput check used in submitFeedback.
                 var visible = if (item.isShowInput) View.VISIBLE else View.GONE
-                binding.suggestEditText.visibility = visible
-                binding.phoneEditText.visibility =  visible
+                binding.etSuggest.visibility = visible
+                binding.etPhone.visibility =  visible
                 selectedItem = item
             }
         })
-        binding.closePageView.setOnClickListener {
+        binding.closePage.setOnClickListener {
             BBSoundUtil.get().playClickSound()
             removeFragment(this)
         }
-        binding.closeSuccessImage.setOnClickListener {
+        binding.closeSuccessfulPage.setOnClickListener {
             BBSoundUtil.get().playClickSound()
             removeFragment(this)
         }
         //返回的事件
-        BBAnimatorUtil.setClickScaleAndSound(binding.backButton);
-        binding.backButton.setOnClickListener {
+        BBAnimatorUtil.setClickScaleAndSound(binding.btnBackFeedbackAbout);
+        binding.btnBackFeedbackAbout.setOnClickListener {
             removeFragment(this)
         }
         // This empty listener consumes clicks on the success page, so touches do not reach the
         // form hidden beneath it.
-        binding.successPageLayout.setOnClickListener {
+        binding.laySuccessfulPage.setOnClickListener {
 
         }
-        BBAnimatorUtil.setClickScaleAndSound(binding.confirmText);
-        binding.confirmText.setOnClickListener {
+        BBAnimatorUtil.setClickScaleAndSound(binding.tvConfirm);
+        binding.tvConfirm.setOnClickListener {
             // The click is recorded before the debounce and throttle checks, so rejected taps are
             // counted too.
             ParentCenterAnalysis.recordAiolosEvent("点击提交问题反馈")
@@ -303,7 +303,7 @@ class FeedbackFragment : BaseFragment<BasePresenter<*>>(){
             // The button is disabled before submitting, and every exit path of submitFeedback
             // re-enables it, whether it is a validation return, onFail or onSuccess. A new early
             // return there must also set isEnabled back to true, or the button stays dead.
-            binding.confirmText.isEnabled = false
+            binding.tvConfirm.isEnabled = false
             submitFeedback()
         }
         val onTouchListener = View.OnTouchListener{ _, event ->
@@ -314,8 +314,8 @@ class FeedbackFragment : BaseFragment<BasePresenter<*>>(){
             // listener only adds the click sound.
             false
         }
-        binding.phoneEditText.setOnTouchListener(onTouchListener)
-        binding.suggestEditText.setOnTouchListener(onTouchListener)
+        binding.etPhone.setOnTouchListener(onTouchListener)
+        binding.etSuggest.setOnTouchListener(onTouchListener)
     }
 
     override fun onCreateView(inflater: LayoutInflater): View? {
