@@ -1,12 +1,14 @@
 package com.ralbetec.jalnoren.pc.fragment.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +147,15 @@ public class FeedbackFormTest {
         assertEquals(List.of("/FeedBack/SetFeedBack?feedbackType=没有声音&contract=&content=没有声音"), bodies);
         assertEquals("当前网络不可用", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, form.findViewById(R.id.lay_successful_page).getVisibility());
+    }
+
+    @Test
+    public void theFormShowsTheQqGroupCodeWhoseClickOpensQq() {
+        View form = openForm();
+        assertNotNull(((ImageView) form.findViewById(R.id.iv_qqgroup)).getDrawable());
+        form.findViewById(R.id.ll_qq_group_content).performClick();
+        String data = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
+        assertTrue(data, data.startsWith("mqqopensdkapi://") && data.endsWith("k%3Dw31syQyXJXjSPCnnXh-P1N20ixYNPAL7"));
     }
 
     @Test
