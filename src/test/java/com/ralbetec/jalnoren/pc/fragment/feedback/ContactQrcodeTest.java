@@ -72,7 +72,7 @@ public class ContactQrcodeTest {
     }
 
     /** Fetches the remote config from a local server answering json. */
-    private static void fetchConfig(String json) throws Exception {
+    public static void fetchConfig(String json) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         byte[] body = json.getBytes(StandardCharsets.UTF_8);
         server.createContext("/", exchange -> {
