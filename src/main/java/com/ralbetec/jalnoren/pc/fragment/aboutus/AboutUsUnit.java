@@ -1,5 +1,6 @@
 package com.ralbetec.jalnoren.pc.fragment.aboutus;
 
+import com.ralbetec.jalnoren.pc.base.EnterInfo;
 import com.ralbetec.jalnoren.pc.core.BaseMenuUnit;
 import com.ralbetec.jalnoren.pc.core.ParentCenterMgr;
 import com.ralbetec.jalnoren.pc.fragment.aboutus.bean.ContactBean;
@@ -39,7 +40,7 @@ public class AboutUsUnit extends BaseMenuUnit {
 
     @Override
     public int getMenuID() {
-        return 4;
+        return EnterInfo.MenuId.ABOUT_US;
     }
 
     @Override

@@ -53,10 +53,11 @@ public class AboutUsTest {
     }
 
     @Test
-    public void withoutConfigTheBuiltInMailContactIsShownAndMailsOnClick() {
+    public void withoutConfigTheBuiltInMailContactIsShownAndMailsOnClick() throws Exception {
         ViewGroup contacts = openAboutUs();
         assertEquals(1, contacts.getChildCount());
         assertEquals("Email", name(contacts, 0));
+        ParentCenterTestUtil.waitOutClickGuard();
         contacts.getChildAt(0).performClick();
         Intent chooser = next();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -72,7 +73,8 @@ public class AboutUsTest {
         try {
             ViewGroup contacts = openAboutUs();
             assertEquals(List.of("Site", "Mail"), List.of(name(contacts, 0), name(contacts, 1)));
-            contacts.getChildAt(0).performClick();
+            ParentCenterTestUtil.waitOutClickGuard();
+        contacts.getChildAt(0).performClick();
             Intent browser = next();
             assertEquals(Intent.ACTION_VIEW, browser.getAction());
             assertEquals("http://127.0.0.1/about", browser.getDataString());
