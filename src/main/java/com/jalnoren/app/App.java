@@ -21,6 +21,9 @@ import com.jalnoren.plugin.admanager.fullscreen.PluginInterstitial;
 import com.jalnoren.plugin.admanager.fullscreen.PluginRewardedVideo;
 import com.jalnoren.plugin.admob.PluginAdmob;
 import com.jalnoren.plugin.appsetting.PluginAppSetting;
+import com.jalnoren.plugin.aboutus.PluginAboutUs;
+import com.jalnoren.plugin.pcfeedback.PluginPcFeedback;
+import com.jalnoren.plugin.googleverify.VerifyFormImp;
 import com.jalnoren.plugin.googleupdate.PluginGoogleUpdate;
 import com.jalnoren.plugin.googleverify.VerifyFormImp;
 import com.jalnoren.plugin.magicview.PluginMagicView;
@@ -153,6 +156,8 @@ public class App extends Application {
         ModuleManager.register(new PluginGoogleUpdate(this));
         ModuleManager.register(new PluginMagicView(this));
         ModuleManager.register(new PluginAppSetting(this));
+        ModuleManager.register(new PluginPcFeedback(this));
+        ModuleManager.register(new PluginAboutUs(this));
     }
 
     private void startModules() {
