@@ -131,7 +131,7 @@ open class BaseStartupSystem(private val closeListen: () -> Unit) : IShowOpenScr
                 view = StartupVideoView(context, type)
             } else {
                 view = StartupImageView(context, type).apply {
-                    setShowThirdPartAdAction {
+                    showThirdPartAdAction = {
                         // The image view hands its third-party ad request back with this object as
                         // callback, so the ad's events come through the methods above.
                         AdManagerPao.showOpenScreen(it, this@BaseStartupSystem)
@@ -140,7 +140,7 @@ open class BaseStartupSystem(private val closeListen: () -> Unit) : IShowOpenScr
             }
             // The view gets the same close action, so it can close the page without going through
             // onDismissed.
-            view?.setCloseListen(closeListen)
+            view?.closeListen = closeListen
         }
     }
 }

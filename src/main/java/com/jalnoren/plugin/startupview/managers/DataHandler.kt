@@ -471,7 +471,7 @@ object DataHandler {
             // 只统计类型2
             if (loadAdType != 2) return
             //加载类型
-            val loadType = when (HotLoadingLogic.getTimeType()) {
+            val loadType = when (HotLoadingLogic.timeType) {
                 "LESS_5_MINUTE"   -> "5分钟内"
                 "LESS_1_HOUR"     -> "5分钟-1小时"
                 "GREATER_1_HOUR"  -> "大于1小时"

@@ -120,7 +120,7 @@ object HotLoadingLogic {
         when (timeType) {
             TimeType.LESS_5_MINUTE -> {
                 BBLogUtil.d(TAG, "app在后台时间类型：时间 <= 5分钟")
-                DataHandler.sendLoadingTimesEvent(2, 0)
+                DataHandler.sendAiolosAppLoadingTimes(2, 0)
             }
 
             TimeType.LESS_1_HOUR -> {

@@ -49,7 +49,7 @@ class StartupImageView(
      */
     private fun setupCopyRight() {
         findViewById<TextView>(R.id.copyRightTv)?.let { tv ->
-            tv.text = DataHandler.getCopyright()
+            tv.text = DataHandler.copyRight
             tv.setOnClickListener {
                 BBLogUtil.i("Plugin_StartupView", "onclick")
                 DataHandler.onClick()
@@ -126,7 +126,7 @@ class StartupImageView(
         )
 
         // 此处依赖版权文字的位置，需在其之后更新渠道logo的大小
-        if (DataHandler.isFirstPublishNonDomestic()) {
+        if (DataHandler.isFirstPublishNonDomestic) {
             // At a height of 1920 the logo is 180 tall; if that fits in rightMargin3 the logo is
             // centred, else placed on the left, and the same test decides the size below.
             val logoHeight = heightRatio * 180f
@@ -245,7 +245,7 @@ class StartupImageView(
     private fun layoutLandscape() {
         val width = App.getPhoneConf().widthUnit.times(1f)
         val ratio = App.getPhoneConf().heightUnit.times(1f).div(1920)
-        val padding = if (DataHandler.isThirdPartyAd()) {
+        val padding = if (DataHandler.isThirdPartyAd) {
             0f
         } else {
             -(1520f.times(ratio) - width) / 2
@@ -281,7 +281,7 @@ class StartupImageView(
         LayoutUtil.adapterView4RL(findViewById<TextView>(R.id.copyRightTv), width, logoHeight)
 
         // 此处依赖版权文字的位置，需在其之后更新渠道logo的大小
-        if (DataHandler.isFirstPublishNonDomestic()) {
+        if (DataHandler.isFirstPublishNonDomestic) {
             DataHandler.loadLogoBitmap(App.get(), "LEFT")?.let {
                 findViewById<ImageView>(R.id.channelLogoIv)?.let { imageView ->
                     imageView.setImageBitmap(it)
@@ -330,7 +330,7 @@ class StartupImageView(
         showThirdPartAdAction?.invoke(mThirdPartyAdView)
         findViewById<AutoRelativeLayout>(R.id.adParentRl).addView(mThirdPartyAdView)
         showLogo()
-        DataHandler.sendLoadingTimesEvent(pageType, 4)
+        DataHandler.sendAiolosAppLoadingTimes(pageType, 4)
     }
 
     /**
@@ -338,13 +338,13 @@ class StartupImageView(
      *
      */
     private fun showAdMaterial() {
-        if (DataHandler.isThirdPartyAd()) {
+        if (DataHandler.isThirdPartyAd) {
             showThirdPartyAd()
-        } else if (DataHandler.isNativeAd()) {
+        } else if (DataHandler.isNativeAd) {
             StartupViewUmHelper.trackNativeAdShow(false)
             loadBackgroundImage()
             DataHandler.getFirstMaterial()?.let { material ->
-                when (material.aDMaterialType) {
+                when (material.adMaterialType) {
                     ADMaterialType.IMAGE_AND_AUDIO, ADMaterialType.GIF_AND_AUDIO -> {
                         // Set before playback so the close timer is skipped and stop, pause and
                         // resume drive the player instead.
@@ -357,18 +357,18 @@ class StartupImageView(
                 }
             }
 
-            if (DataHandler.isShowMark()) {
+            if (DataHandler.isShowMark) {
                 findViewById<ImageView>(R.id.adTipIv).apply {
                     setImageResource(R.drawable.plugin_startupre_ad_tip)
                     visibility = View.VISIBLE
                 }
             }
-            DataHandler.sendLoadingTimesEvent(pageType, 2)
+            DataHandler.sendAiolosAppLoadingTimes(pageType, 2)
         } else {
             StartupViewUmHelper.trackDefaultShow(false)
             DataHandler.recordShowTime()
             loadBackgroundImage()
-            DataHandler.sendLoadingTimesEvent(pageType, 3)
+            DataHandler.sendAiolosAppLoadingTimes(pageType, 3)
         }
     }
 
@@ -384,11 +384,11 @@ class StartupImageView(
                 AdManagerPao.isOpenScreenReady()
         when {
             isShowThirdPartyAd -> showThirdPartyAd()
-            DataHandler.isF3Enabled() -> showDefaultImage()
-            DataHandler.isHuaweiOrInternational() -> showDefaultImage()
+            DataHandler.isF3Enabled -> showDefaultImage()
+            DataHandler.isHuaweiOrInternational -> showDefaultImage()
             // With ad data but no ad or wifi availability, the default image is shown instead of
             // the material.
-            DataHandler.hasAdData() -> if (DataHandler.isAdOrWifiAvailable()) {
+            DataHandler.hasAdData -> if (DataHandler.isAdOrWifiAvailable) {
                 showAdMaterial()
             } else {
                 showDefaultImage()
@@ -405,7 +405,7 @@ class StartupImageView(
         // The close timer only starts when nothing else ends the page: a third-party ad or an
         // audio material closes it by its own path (audio closes through
         // MediaPlayerManager.onFinish), so starting the timer too would fire closeListen twice.
-        if (!DataHandler.isThirdPartyAd() && !(isShowThirdPartyAd) && !(hasAudioMaterial)) {
+        if (!DataHandler.isThirdPartyAd && !(isShowThirdPartyAd) && !(hasAudioMaterial)) {
             initCloseTimer()
             closeTimer?.start()
         }
@@ -419,7 +419,7 @@ class StartupImageView(
     @SuppressLint("CheckResult")
     private fun loadBackgroundImage() {
         findViewById<ImageView>(R.id.bgIv).apply {
-            Glide.with(App.get()).load(DataHandler.getImagePath()).into(this)
+            Glide.with(App.get()).load(DataHandler.imagePath).into(this)
             visibility = View.VISIBLE
         }
     }
@@ -431,7 +431,7 @@ class StartupImageView(
     private fun showDefaultImage() {
         StartupViewUmHelper.trackFallbackShow()
         showLogo()
-        DataHandler.sendLoadingTimesEvent(pageType, 1)
+        DataHandler.sendAiolosAppLoadingTimes(pageType, 1)
     }
 
     /**
@@ -449,7 +449,7 @@ class StartupImageView(
             }
             // Data is reloaded before showStartupContent so the next choice uses fresh state
             // instead of the third-party ad result.
-            DataHandler.loadData()
+            DataHandler.initData()
             showStartupContent()
         }
     }

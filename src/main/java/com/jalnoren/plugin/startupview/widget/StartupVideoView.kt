@@ -54,7 +54,7 @@ class StartupVideoView(context: Context, private val pageType: Int) : StartupVie
 
         // 版权文字
         LayoutUtil.adapterView4RL(findViewById<TextView>(R.id.copyRightTv), 0f, videoViewMarginRight, 0f, 0f, 0f, 0f)
-        if (DataHandler.isFirstPublishNonDomestic()) {
+        if (DataHandler.isFirstPublishNonDomestic) {
             // 目前支持底部居左，底部居中
             var channelBackHeight = 180 * unitScale
             // The logo bitmap is picked by anchor: centred when a 180-unit logo fits in the
@@ -123,7 +123,7 @@ class StartupVideoView(context: Context, private val pageType: Int) : StartupVie
             DataHandler.onClick()
         })
 
-        if (DataHandler.isShowMark()) {
+        if (DataHandler.isShowMark) {
             // 展示广告标识
             val tipIv: ImageView = findViewById<ImageView>(R.id.adTipIv)
             tipIv.setImageResource(R.drawable.plugin_startupre_ad_tip)
@@ -134,7 +134,7 @@ class StartupVideoView(context: Context, private val pageType: Int) : StartupVie
 
         val copyRight: TextView = findViewById<TextView>(R.id.copyRightTv);
         if (copyRight != null) {
-            copyRight.setText(DataHandler.getCopyright())
+            copyRight.setText(DataHandler.copyRight)
             copyRight.setOnClickListener {
             }
         }
@@ -195,7 +195,7 @@ class StartupVideoView(context: Context, private val pageType: Int) : StartupVie
     override fun start() {
         BBLogUtil.i("StartupVideoView start")
         // The value 2 marks this event as coming from the video page.
-        DataHandler.sendLoadingTimesEvent(pageType, 2)
+        DataHandler.sendAiolosAppLoadingTimes(pageType, 2)
         // Playback begins only here; constructing the view only prepares layout and placeholders.
         resetVideoView()
     }

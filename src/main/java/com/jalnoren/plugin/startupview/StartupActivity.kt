@@ -1,0 +1,48 @@
+package com.jalnoren.plugin.startupview
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import com.jalnoren.plugin.startupview.managers.ActivityStartupSystem
+import com.jalnoren.plugin.startupview.managers.DataHandler
+import com.jalnoren.utils.UIUtil
+
+/** The open screen as its own page, shown on a hot start; it closes itself when the screen ends. */
+class StartupActivity : Activity() {
+
+    private val system = ActivityStartupSystem { finish() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        DataHandler.initData()
+        system.initView(this)
+        UIUtil.postTaskSafely {
+            system.view?.let { setContentView(it) }
+            system.onFinish()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        system.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        system.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        system.onPause()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The parental check asked for by an ad click (request code 8101) has been passed.
+        if (requestCode == 8101 && resultCode == RESULT_OK) {
+            DataHandler.onParentVerified()
+        }
+    }
+}
