@@ -40,9 +40,11 @@ class StartupActivity : Activity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The parental check asked for by an ad click (request code 8101) has been passed.
-        if (requestCode == 8101 && resultCode == RESULT_OK) {
-            DataHandler.onParentVerified()
+        if (resultCode != RESULT_OK) return
+        // Parental checks passed: 8101 was asked for by an ad click, 8001 before opening an app.
+        when (requestCode) {
+            8101 -> DataHandler.onParentVerified()
+            8001 -> DataHandler.trackAndOpenApp(false)
         }
     }
 }

@@ -25,7 +25,7 @@ public class PluginVideoView extends BaseAppModule<Object> {
         SplashVideoView.attachFormatCallback();
         final CacheFrameManager frames = CacheFrameManager.getInstance();
         frames.createCacheFrame(() -> UIUtil.postTaskSafely(() ->
-                new SplashVideoView(activity, frames.findVideoPath(), null).attachPaddingCallback()));
+                new SplashVideoView(activity, frames.findVideoPath(), null)));
     }
 
     @Override
