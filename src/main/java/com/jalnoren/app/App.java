@@ -14,6 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalnoren.base.BasePlugin;
+import com.jalnoren.plugin.ninelogo.PluginNineLogo;
+import com.jalnoren.plugin.scenepause.PluginScenePause;
+import com.jalnoren.plugin.startupview.PluginStartupView;
+import com.jalnoren.plugin.videoview.PluginVideoView;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
@@ -116,6 +120,10 @@ public class App extends Application {
      * BBPlugin (no-arg ctor, kept under its class name): ModuleManager.register(new PluginZ());
      */
     protected void registerModules() {
+        ModuleManager.register(new PluginVideoView(this));
+        ModuleManager.register(new PluginStartupView(this));
+        ModuleManager.register("ScenePause", new PluginScenePause());
+        ModuleManager.register("NineLogo", new PluginNineLogo());
     }
 
     private void startModules() {

@@ -94,6 +94,11 @@ public class BBLogUtil {
         }
     }
 
+    /** A step of the app's start, under the "startup_flow" tag. */
+    public static void startupFlow(String msg) {
+        d(msg, "startup_flow");
+    }
+
     public static void d(String msg) {
         if (!isShowLog()) {
             return;

@@ -1,7 +1,13 @@
 package com.jalnoren.plugins.interfaces;
 
-/** The account module ("Account") as other modules ask it. */
+/**
+ * The "Account" module: the user's paid state.
+ */
 public interface IAccount {
+
+    /** The user paid (membership, remove-ads purchase): no ads. */
+    boolean isPaid();
+
     /** Whether the joint-membership page is in front. */
     boolean isInJointMembersActivity();
 }

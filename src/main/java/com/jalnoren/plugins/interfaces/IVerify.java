@@ -1,7 +1,14 @@
 package com.jalnoren.plugins.interfaces;
 
-/** The parental verification module ("Verify"). */
+import android.app.Activity;
+
+/**
+ * The "Verify" module: the parental check before a grown-up action.
+ */
 public interface IVerify {
-    /** Asks for a parental check of the given kind; the result comes back under requestCode. */
-    void showVerify(int verifyKind, int requestCode, String place);
+
+    void showVerify(int kind, int requestCode, String title, int orientation);
+
+    /** Shows the check with the title of titleKind; runs onPass or onFail with its result. */
+    void showVerify(Activity activity, int titleKind, Runnable onPass, Runnable onFail);
 }

@@ -1,16 +1,18 @@
 package com.jalnoren.plugins.pao;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import com.jalnoren.plugin.ninelogo.view.NineLogoActivity;
+import com.jalnoren.plugins.interfaces.INineLogo;
 
-/** Static entry to the nine-logo app wall. */
+/**
+ * Static wrappers around the "NineLogo" plugin; without it nothing opens.
+ */
 public class NineLogoPao extends BasePao {
 
     public static void startNineLogoActivity(Activity activity) {
-        if (activity != null) {
-            activity.startActivity(new Intent(activity, NineLogoActivity.class));
+        INineLogo plugin = BasePao.getPlugin("NineLogo");
+        if (plugin != null) {
+            plugin.startNineLogoActivity(activity);
         }
     }
 }

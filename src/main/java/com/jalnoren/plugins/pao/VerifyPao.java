@@ -2,13 +2,20 @@ package com.jalnoren.plugins.pao;
 
 import com.jalnoren.plugins.interfaces.IVerify;
 
-/** Static entry to the parental verification module ("Verify"); without it no check is shown. */
+/**
+ * Static wrappers around the "Verify" plugin; without it nothing is shown.
+ */
 public class VerifyPao extends BasePao {
 
-    public static void showVerify(int verifyKind, int requestCode, String place) {
+    /** The check in the configured orientation. */
+    public static void showVerify(int kind, int requestCode, String title) {
+        showVerify(kind, requestCode, title, 0);
+    }
+
+    public static void showVerify(int kind, int requestCode, String title, int orientation) {
         IVerify plugin = BasePao.getPlugin("Verify");
         if (plugin != null) {
-            plugin.showVerify(verifyKind, requestCode, place);
+            plugin.showVerify(kind, requestCode, title, orientation);
         }
     }
 }
