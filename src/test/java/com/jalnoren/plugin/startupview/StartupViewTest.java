@@ -128,8 +128,12 @@ public class StartupViewTest {
         }
 
         @Override
-        public void showVerify(int verifyKind, int requestCode, String place) {
-            calls.add(verifyKind + "/" + requestCode + "/" + place);
+        public void showVerify(int kind, int requestCode, String title, int orientation) {
+            calls.add(kind + "/" + requestCode + "/" + title);
+        }
+
+        @Override
+        public void showVerify(Activity activity, int titleKind, Runnable onPass, Runnable onFail) {
         }
     }
 }
