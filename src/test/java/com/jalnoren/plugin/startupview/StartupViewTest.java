@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.jalnoren.app.MainActivity;
 import com.jalnoren.base.BasePlugin;
 import com.jalnoren.plugins.interfaces.IADData;
-import com.jalnoren.plugins.interfaces.IVerify;
+import com.jalnoren.plugin.googleverify.activity.age.AgeVerifyActivity;
 import com.ralbetec.jalnoren.base.ModuleManager;
 
 import org.junit.Test;
@@ -23,11 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,12 +56,10 @@ public class StartupViewTest {
 
     @Test
     public void adClickAsksTheParentsOnceThenOpensTheAdLink() throws Exception {
-        List<String> verifies = new ArrayList<>();
         ModuleManager.register("BBAdSystem", new FakeAdData("1", "[{\"adType\":\"ad\",\"isParentVerify\":\"1\","
                 + "\"openType\":\"2\",\"appLink\":\"https://ads.test/landing\",\"adID\":\"A1\","
                 + "\"isSystemBrowser\":\"1\",\"showMark\":\"1\",\"folderPath\":\"/none\","
                 + "\"mvMaterialList\":[{\"image\":\"a.png\"}]}]"));
-        ModuleManager.register("Verify", new FakeVerify(verifies));
         try {
             StartupActivity page = Robolectric.buildActivity(StartupActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
@@ -70,15 +67,19 @@ public class StartupViewTest {
 
             page.findViewById(R.id.bgIv).performClick();
             page.findViewById(R.id.bgIv).performClick();
-            assertEquals("second click within a second is dropped", List.of("1/8101/1"), verifies);
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult check = shadowOf(page).getNextStartedActivityForResult();
+            assertEquals("the parents are asked first", AgeVerifyActivity.class.getName(),
+                    check.intent.getComponent().getClassName());
+            assertEquals(8101, check.requestCode);
+            assertNull("second click within a second is dropped", shadowOf(page).getNextStartedActivityForResult());
 
             shadowOf(page).callOnActivityResult(8101, Activity.RESULT_OK, null);
-            Intent opened = shadowOf(page).getNextStartedActivity();
+            Intent opened = shadowOf(page).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
             assertEquals("https://ads.test/landing", opened.getDataString());
         } finally {
             ModuleManager.unregister("BBAdSystem");
-            ModuleManager.unregister("Verify");
         }
     }
 
@@ -117,23 +118,6 @@ public class StartupViewTest {
         @Override
         public boolean isInWebAdActivity() {
             return false;
-        }
-    }
-
-    static class FakeVerify extends BasePlugin implements IVerify {
-        private final List<String> calls;
-
-        FakeVerify(List<String> calls) {
-            this.calls = calls;
-        }
-
-        @Override
-        public void showVerify(int kind, int requestCode, String title, int orientation) {
-            calls.add(kind + "/" + requestCode + "/" + title);
-        }
-
-        @Override
-        public void showVerify(Activity activity, int titleKind, Runnable onPass, Runnable onFail) {
         }
     }
 }
