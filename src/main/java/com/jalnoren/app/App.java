@@ -23,6 +23,9 @@ import com.jalnoren.plugin.ninelogo.PluginNineLogo;
 import com.jalnoren.plugin.scenepause.PluginScenePause;
 import com.jalnoren.plugin.startupview.PluginStartupView;
 import com.jalnoren.plugin.videoview.PluginVideoView;
+import com.jalnoren.plugin.googleupdate.PluginGoogleUpdate;
+import com.jalnoren.plugin.magicview.PluginMagicView;
+import com.jalnoren.plugin.rate.PluginRate;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
@@ -136,6 +139,9 @@ public class App extends Application {
         ModuleManager.register(new PluginStartupView(this));
         ModuleManager.register("ScenePause", new PluginScenePause());
         ModuleManager.register("NineLogo", new PluginNineLogo());
+        ModuleManager.register(new PluginRate(this));
+        ModuleManager.register(new PluginGoogleUpdate(this));
+        ModuleManager.register(new PluginMagicView(this));
     }
 
     private void startModules() {

@@ -1,19 +1,19 @@
 package com.jalnoren.plugins.pao;
 
-import com.jalnoren.plugins.interfaces.IAccount;
+import com.ralbetec.jalnoren.overseas.account.base.AccountManager;
 
 /**
- * Static wrappers around the "Account" plugin; without it the user has not paid.
+ * The account's answers for the other modules (ads, start-up screen).
  */
 public class AccountPao extends BasePao {
 
+    /** The logged-in account has a paid membership. */
     public static boolean isPaid() {
-        IAccount plugin = BasePao.getPlugin("Account");
-        return plugin != null && plugin.isPaid();
+        return AccountManager.getData().isMembers();
     }
 
+    /** The account's joint-membership page is showing: this app has no such page, so never. */
     public static boolean isInJointMembersActivity() {
-        IAccount plugin = BasePao.getPlugin("Account");
-        return plugin != null && plugin.isInJointMembersActivity();
+        return false;
     }
 }
