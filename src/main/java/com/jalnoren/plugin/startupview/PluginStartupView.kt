@@ -3,6 +3,7 @@ package com.jalnoren.plugin.startupview
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.view.ViewGroup
 import com.jalnoren.app.App
 import com.jalnoren.plugin.startupview.managers.DataHandler
@@ -29,7 +30,7 @@ class PluginStartupView(context: Context) : BaseAppModule<IStartupView>(context)
         HotLoadingLogic.init()
     }
 
-    override fun onHomePageCreate(activity: Activity, savedInstanceState: android.os.Bundle?) {
+    override fun onHomePageCreate(activity: Activity, savedInstanceState: Bundle?) {
         super.onHomePageCreate(activity, savedInstanceState)
         mainSystem = MainStartupSystem { removeStartupView() }
     }

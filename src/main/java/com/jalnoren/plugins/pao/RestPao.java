@@ -1,12 +1,10 @@
 package com.jalnoren.plugins.pao;
 
-import com.jalnoren.plugins.interfaces.IRest;
-
-/** Static entry to the rest page module ("Rest"); without it the app is never resting. */
+/** Static entry to the rest page, which stops play when the parents' time limit is reached. */
 public class RestPao extends BasePao {
 
+    /** Whether the rest page is in front: this version has no rest page, so never. */
     public static boolean isInRest() {
-        IRest plugin = BasePao.getPlugin("Rest");
-        return plugin != null && plugin.isInRest();
+        return false;
     }
 }
