@@ -18,6 +18,7 @@ import com.jalnoren.plugin.admanager.PluginAdManager;
 import com.jalnoren.plugin.admanager.fullscreen.PluginInterstitial;
 import com.jalnoren.plugin.admanager.fullscreen.PluginRewardedVideo;
 import com.jalnoren.plugin.admob.PluginAdmob;
+import com.jalnoren.plugin.appsetting.PluginAppSetting;
 import com.jalnoren.plugin.googleverify.VerifyFormImp;
 import com.jalnoren.plugin.ninelogo.PluginNineLogo;
 import com.jalnoren.plugin.scenepause.PluginScenePause;
@@ -126,8 +127,6 @@ public class App extends Application {
         GoogleAccountBusinessImpl.INSTANCE.init();
         registerModules();
         startModules();
-        // account start-up check: area domain, login state, auto-login, receipt binding
-        AccountBusinessImpl.INSTANCE.checkLocalData();
         ConfigManager.getInstance().requestConfig();
     }
 
@@ -153,6 +152,7 @@ public class App extends Application {
         ModuleManager.register(new PluginRate(this));
         ModuleManager.register(new PluginGoogleUpdate(this));
         ModuleManager.register(new PluginMagicView(this));
+        ModuleManager.register(new PluginAppSetting(this));
     }
 
     private void startModules() {

@@ -102,7 +102,7 @@ class TimeConventionFragment : BaseFragment<BasePresenter<*>>() {
         // Handle right tab click
         binding.topRightLayout.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) {
-                returnTransition
+                return@setOnClickListener
             }
             BBSoundUtil.get().playClickSound()
             // 检查登录
