@@ -3,16 +3,20 @@ package com.jalnoren.plugin.admanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.jalnoren.app.App;
 import com.jalnoren.app.MainActivity;
+import com.jalnoren.base.BasePlugin;
 import com.jalnoren.plugin.admanager.manager.AdManager;
 import com.jalnoren.plugins.pao.AdManagerPao;
 import com.jalnoren.utils.SpUtil;
 import com.ralbetec.jalnoren.base.ModuleManager;
+import com.ralbetec.jalnoren.verify.manager.VerifyResultManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -36,7 +41,7 @@ public class AdManagerStartTest {
             + "\"ad\":{\"banner\":\"1\",\"startUp\":\"1\",\"infix\":\"1\",\"custom\":\"1\",\"shutDown\":\"1\",\"paster\":\"1\"},"
             + "\"media\":{\"banner\":\"1\",\"startUp\":\"1\",\"welcomeRe\":\"2\",\"adWallState\":\"0\"},"
             + "\"thirdAd\":{\"banner\":\"1\",\"startUp\":\"1\",\"netWork\":\"1\",\"closeBannerState\":\"1\"},"
-            + "\"pay\":{\"vipState\":\"0\"},\"inspire\":{\"inspireState\":\"1\"}}}";
+            + "\"pay\":{\"vipState\":\"1\"},\"inspire\":{\"inspireState\":\"1\"}}}";
 
     private static String unit(String id) {
         return "[{\"advertiserType\":\"2\",\"adFormat\":\"7\",\"adAppId\":\"app\",\"adUnitId\":\"" + id + "\"}]";
@@ -74,25 +79,48 @@ public class AdManagerStartTest {
         assertNotNull(server.request("get_ad_config"));
     }
 
-    @Test
-    public void pageBannerShowsAfterItsAdLoadsAndCloses() {
+    /** The page banner of a new page, once its ad loaded and was seen. */
+    private ActivityController<MainActivity> pageWithBanner() {
         AdManager.getInstance().initAdManager();
         assertTrue(LocalAdServer.await(() -> baidu.preloaded.contains("shutdown:exit1")));
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
 
-        AdManagerPao.addBanner(activity.toString());
+        AdManagerPao.addBanner(page.get().toString());
 
-        View content = activity.findViewById(R.id.admanager_fl_content);
-        assertNotNull(content);
-        assertNotNull(baidu.bannerCallback);
+        assertNotNull(page.get().findViewById(R.id.admanager_fl_content));
         baidu.bannerCallback.onRequest("Baidu_Banner", null);
         baidu.bannerCallback.onCreate("Baidu_Banner");
         baidu.bannerCallback.onExposure("Baidu_Banner");
+        return page;
+    }
+
+    @Test
+    public void pageBannerShowsAfterItsAdLoadsAndItsCloseButtonClosesIt() {
+        Activity activity = pageWithBanner().get();
         View close = activity.findViewById(R.id.admanager_iv_close);
         assertEquals(View.VISIBLE, close.getVisibility());
+        View container = (View) activity.findViewById(R.id.admanager_fl_content).getParent();
 
-        View container = (View) content.getParent();
         close.performClick();
         assertEquals(View.GONE, container.getVisibility());
+    }
+
+    @Test
+    public void vipButtonOfThePageBannerAsksTheParentsBeforePaying() {
+        ModuleManager.register("Pay", new BasePlugin() {
+        });
+        try {
+            Activity activity = pageWithBanner().get();
+            FrameLayout vipFrame = activity.findViewById(R.id.admanager_fl_vip_close);
+            View vip = vipFrame.getChildAt(0);
+            assertEquals(View.VISIBLE, vip.getVisibility());
+
+            vip.performClick();
+            assertNotNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            // the parents close the check
+            VerifyResultManager.onVerifyFail();
+            ModuleManager.unregister("Pay");
+        }
     }
 }
