@@ -22,7 +22,6 @@ import com.jalnoren.plugin.admanager.fullscreen.PluginRewardedVideo;
 import com.jalnoren.plugin.admob.PluginAdmob;
 import com.jalnoren.plugin.appsetting.PluginAppSetting;
 import com.jalnoren.plugin.googleverify.VerifyFormImp;
-import com.jalnoren.plugin.baseservice.PluginBaseService;
 import com.jalnoren.plugin.ninelogo.PluginNineLogo;
 import com.jalnoren.plugin.scenepause.PluginScenePause;
 import com.jalnoren.plugin.startupview.PluginStartupView;
@@ -144,7 +143,6 @@ public class App extends Application {
      * BBPlugin (no-arg ctor, kept under its class name): ModuleManager.register(new PluginZ());
      */
     protected void registerModules() {
-        ModuleManager.register(new PluginBaseService(this));
         ModuleManager.register("Admob", new PluginAdmob());
         ModuleManager.register("Interstitial", new PluginInterstitial());
         ModuleManager.register("RewardedVideo", new PluginRewardedVideo());
