@@ -11,4 +11,16 @@ public class BBAdSystemPao extends BasePao {
         IADData plugin = BasePao.getPlugin("BBAdSystem");
         return plugin == null ? "" : plugin.getADData(position);
     }
+
+    public static void writeShowTime(String ident, String updateTime, String showNum, String mediaType) {
+        IADData plugin = BasePao.getPlugin("BBAdSystem");
+        if (plugin != null) {
+            plugin.writeShowTime(ident, updateTime, showNum, mediaType);
+        }
+    }
+
+    public static boolean isInWebAdActivity() {
+        IADData plugin = BasePao.getPlugin("BBAdSystem");
+        return plugin != null && plugin.isInWebAdActivity();
+    }
 }
