@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import com.jalnoren.base.BasePlugin;
 import com.jalnoren.managers.paymethod.GooglePlayPayMethod;
+import com.jalnoren.plugin.aboutus.PluginAboutUs;
 import com.jalnoren.plugin.adbase.PluginAdBase;
 import com.jalnoren.plugin.admanager.PluginAdManager;
 import com.jalnoren.plugin.admanager.fullscreen.PluginInterstitial;
@@ -24,8 +25,13 @@ import com.jalnoren.plugin.appsetting.PluginAppSetting;
 import com.jalnoren.plugin.googleupdate.PluginGoogleUpdate;
 import com.jalnoren.plugin.googleverify.VerifyFormImp;
 import com.jalnoren.plugin.magicview.PluginMagicView;
+import com.jalnoren.plugin.ninelogo.PluginNineLogo;
+import com.jalnoren.plugin.pcfeedback.PluginPcFeedback;
 import com.jalnoren.plugin.rate.PluginRate;
+import com.jalnoren.plugin.scenepause.PluginScenePause;
 import com.jalnoren.plugin.shop.PluginShop;
+import com.jalnoren.plugin.startupview.PluginStartupView;
+import com.jalnoren.plugin.videoview.PluginVideoView;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.proxy.AnalysisManager;
 import com.ralbetec.jalnoren.overseas.account.babybusui.JalnorenUIImpl;
@@ -170,6 +176,10 @@ public class App extends Application {
         ModuleManager.register(new PluginAdBase(this));
         ModuleManager.register(VerifyFormImp.get());
         VerifyFormHelper.get().init();
+        ModuleManager.register(new PluginVideoView(this));
+        ModuleManager.register(new PluginStartupView(this));
+        ModuleManager.register("ScenePause", new PluginScenePause());
+        ModuleManager.register("NineLogo", new PluginNineLogo());
         ModuleManager.register(new PluginShop(this));
         ModuleManager.register("Subscribe", new PluginSubscribe());
         ModuleManager.register("GamePay", new GooglePlayPayMethod());
@@ -177,6 +187,8 @@ public class App extends Application {
         ModuleManager.register(new PluginGoogleUpdate(this));
         ModuleManager.register(new PluginMagicView(this));
         ModuleManager.register(new PluginAppSetting(this));
+        ModuleManager.register(new PluginPcFeedback(this));
+        ModuleManager.register(new PluginAboutUs(this));
     }
 
     private void startModules() {

@@ -3,6 +3,10 @@ package com.jalnoren.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.SurfaceView;
+import android.view.View;
+
+import com.jalnoren.interfaces.IGameCallback;
 
 import com.jalnoren.engine.GameEngineStub;
 import com.jalnoren.plugins.BBPlugin;
@@ -15,12 +19,15 @@ import com.ralbetec.jalnoren.overseas.account.core.AccountBusinessImpl;
  * The launcher and home page: its content is the surface where the game draws. It hands the home
  * page's lifecycle to the modules and to the BBPlugins, then starts the game engine.
  */
-public class MainActivity extends Activity {
+public class MainActivity extends Activity implements IGameCallback {
+
+    private View gameView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(MainBinding.inflate(getLayoutInflater()).getRoot());
+        gameView = MainBinding.inflate(getLayoutInflater()).getRoot();
+        setContentView(gameView);
         App.get().mainActivity = this;
         App.get().curActivity = this;
         for (BaseAppModule module : ModuleManager.getAll(BaseAppModule.class)) {
@@ -96,5 +103,21 @@ public class MainActivity extends Activity {
         if (!App.get().isLockGameBackPress) {
             GameEngineStub.onBackPressed();
         }
+    }
+
+    /** The engine stand-in draws nothing, so there is no game surface here. */
+    @Override
+    public SurfaceView getGameSurfaceView() {
+        return null;
+    }
+
+    @Override
+    public void setGamePadding(int left, int top, int right, int bottom) {
+        gameView.setPadding(left, top, right, bottom);
+    }
+
+    @Override
+    public int getLeftPadding() {
+        return gameView.getPaddingLeft();
     }
 }

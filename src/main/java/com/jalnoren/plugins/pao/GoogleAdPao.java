@@ -11,4 +11,34 @@ public class GoogleAdPao extends BasePao {
         IADData plugin = BasePao.getPlugin("GoogleAd");
         return plugin == null ? "" : plugin.getADData(position);
     }
+
+    private static IADData plugin() {
+        return BasePao.getPlugin("GoogleAd");
+    }
+
+    public static String getSeqId(String appKey, String imagePath, String position) {
+        IADData plugin = plugin();
+        return plugin == null ? "" : plugin.getSeqId(appKey, imagePath, position);
+    }
+
+    public static void preLoad(String position, String appKey) {
+        IADData plugin = plugin();
+        if (plugin != null) {
+            plugin.preLoad(position, appKey);
+        }
+    }
+
+    public static void handleLocalData(String position) {
+        IADData plugin = plugin();
+        if (plugin != null) {
+            plugin.handleLocalData(position);
+        }
+    }
+
+    public static void writeShowTime(String ident, String updateTime, String showNum) {
+        IADData plugin = plugin();
+        if (plugin != null) {
+            plugin.writeShowTime(ident, updateTime, showNum, null);
+        }
+    }
 }
