@@ -59,7 +59,7 @@ public class CommonLoginManagerTest {
         assertEquals(List.of("onStart", "cancel", "onEnd"), loginEvents());
         assertEquals("an empty target keeps the last one", "page://shop", SpUtil.getString("LOGIN_GOTOURL", ""));
 
-        AccountManager.setUi(defaultUi);
+        AccountManager.setUi(BaseUI.Companion.getDEFAULT());
         CommonLoginManager.showLogin("1", 0, null, "");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("a failed login only ends", List.of("onStart", "onEnd"), loginEvents());
