@@ -28,4 +28,23 @@ public class BusinessAdUtil {
     public static boolean isRightNet4ThirdAd(String advertiserType) {
         return TextUtils.equals(OWN_ADVERTISER, advertiserType) || isRightNet4ThirdAd();
     }
+
+    /** The advertiser's Chinese name for an advertiser type, as reported with native ad material. */
+    public static String getCnStrWithAdvertiser(String adType) {
+        if (adType == null) {
+            return "";
+        }
+        switch (adType) {
+            case "2": return "百度";
+            case "8": return "Admob";
+            case "11": return "OPPO";
+            case "13": return "广点通";
+            case "14": return "vivo";
+            case "15": return "穿山甲";
+            case "24": return "TopOn";
+            case "32": return "快手";
+            case OWN_ADVERTISER: return "自有";
+            default: return adType;
+        }
+    }
 }

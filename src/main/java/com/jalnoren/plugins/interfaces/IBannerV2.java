@@ -1,5 +1,6 @@
 package com.jalnoren.plugins.interfaces;
 
+import com.jalnoren.ad.NativeAdListener;
 import com.jalnoren.bean.AdConfigItemBean;
 
 /**
@@ -8,4 +9,7 @@ import com.jalnoren.bean.AdConfigItemBean;
 public interface IBannerV2 {
 
     boolean checkBannerB(AdConfigItemBean config);
+
+    /** Loads a native ad for one part of the split banner; answers through the listener. */
+    void makeNativeAdRequest(AdConfigItemBean config, NativeAdListener listener);
 }

@@ -64,9 +64,7 @@ class InterstitialDetailBean {
         // written back; e.g. stored "2" becomes "3".
         val showCount = BlacklistManager.instance.getShownCount(appKey).toInt() + 1
         BlacklistManager.instance.setShownCount(appKey, showCount.toString())
-        // Uses the raw showNum, so if isUpperLimit has never run and showNum is 0, any show
-        // reports the limit reached.
-        if (showCount >= showNum) {
+        if (isUpperLimit) {
             JalnorenInterstitialManager.instance.onShowLimitReached()
         }
     }

@@ -103,10 +103,11 @@ class TimerCircleBarView : View {
      * 暂停计时器
      */
     fun pauseTimer() {
-        // tickCount is the index of the last tick since the latest start. Adding it to
+        // tickCount is the number of ticks shown since the latest start. Adding it to
         // elapsedTicks makes the next start continue from there.
         timerSubscription?.unsubscribe()
         elapsedTicks += tickCount
+        tickCount = 0
     }
 
 
@@ -190,10 +191,10 @@ class TimerCircleBarView : View {
 
 
     private fun onTick(tick: Long) {
-        this.tickCount = tick.toInt()
+        this.tickCount = tick.toInt() + 1
         // The tick index restarts at 0 on each resume, so the paused offset is added to get the
         // overall position.
-        val progress = this.elapsedTicks + tick
+        val progress = this.elapsedTicks + tick + 1
         this.updateProgress(progress)
     }
 

@@ -8,13 +8,13 @@ import com.jalnoren.plugin.bannermanager.listeners.BBAdListener
  * @desc :广告Adapter基类
  */
 abstract class BaseAdvertiserAdapter(
-    private val proxy: BaseAdvertiserProxy
+    val proxy: BaseAdvertiserProxy
 ) {
 
-    private var listener: BBAdListener? = null
+    protected var listener: BBAdListener? = null
 
     /**
-     * The listener is stored before loading so that callbacks from loadAd2 can reach it.
+     * The listener is stored before loading so that callbacks from loadAd can reach it.
      */
     fun startAd(listener: BBAdListener) {
         this.listener = listener
@@ -23,18 +23,10 @@ abstract class BaseAdvertiserAdapter(
         if (App.get().debug) {
             val id = getAdUnitId2()
             if (!TextUtils.isEmpty(id)) {
-                getProxy().adConfigItem.setAdUnitId(id)
+                proxy.adConfigItem.setAdUnitId(id)
             }
         }
-        loadAd2()
-    }
-
-    fun getProxy() = proxy
-
-    protected fun getListener() = listener
-
-    protected fun setListener(listener: BBAdListener?) {
-        this.listener = listener
+        initSdk()
     }
 
     /**
@@ -49,9 +41,11 @@ abstract class BaseAdvertiserAdapter(
         return ""
     }
 
-    protected abstract fun loadAd2()
+    abstract fun loadAd()
 
-    abstract fun release()
+    open fun initSdk() {}
+
+    open fun release() {}
 
     abstract fun reset()
 }

@@ -38,6 +38,10 @@ abstract class BaseAdvertiserProxy(
         return tag
     }
 
+    val adConfig: AdConfigItemBean get() = adConfigItem
+
+    fun getAdvertiserType(): String? = adConfigItem.advertiserType
+
     /**
      * The SDK is checked first, so isConfigValid runs only when the SDK classes exist.
      */

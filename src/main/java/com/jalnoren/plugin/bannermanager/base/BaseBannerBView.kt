@@ -68,7 +68,7 @@ abstract class BaseBannerBView : RelativeLayout {
     abstract fun createAdView(response: NativeAdResponse, config: AdConfigItemBean): ViewGroup
 
     fun getAdTag(): String {
-        return curBannerData?.getPositionKey() ?: ""
+        return curBannerData?.positionKey ?: ""
     }
 
     fun getCurAdConfig(): AdConfigItemBean? {
@@ -84,8 +84,8 @@ abstract class BaseBannerBView : RelativeLayout {
      * the new one, the exposure is reported, and the pending ad is promoted to current.
      */
     fun showTempAd() {
-        tempBannerData?.getResponse()?.run {
-            curBannerData?.getResponse()?.destroy()
+        tempBannerData?.response?.run {
+            curBannerData?.response?.destroy()
             removeAllViews()
             addView(
                 this@BaseBannerBView.createAdView(this, tempBannerData!!.adConfigItem),
@@ -102,11 +102,11 @@ abstract class BaseBannerBView : RelativeLayout {
             onExplore(this@BaseBannerBView)
             tempBannerData?.run {
                 BBLogUtil.baAd(
-                    TAG, " exposure: ${this.getPositionKey()}"
+                    TAG, " exposure: ${this.positionKey}"
                 )
                 this.markUsed()
-                getMaterialInfo()?.sendExposure()
-                UmUtil.reportWebViewShow(this.getPositionKey(), this@BaseBannerBView.getActivityName())
+                materialInfo?.sendExposure()
+                UmUtil.reportWebViewShow(this.positionKey, this@BaseBannerBView.getActivityName())
             }
             curBannerData = tempBannerData
             tempBannerData = null
@@ -143,8 +143,8 @@ abstract class BaseBannerBView : RelativeLayout {
         val adConfig = adConfigList.removeAt(0)
         val bannerBData = NativeBannerBData(adConfig, getPositionStr())
         bannerBData.markRequesting()
-        BBLogUtil.baAd(TAG, " request: ${bannerBData.getPositionKey()}")
-        UmUtil.sendGeneralEvent(bannerBData.getPositionKey())
+        BBLogUtil.baAd(TAG, " request: ${bannerBData.positionKey}")
+        UmUtil.sendGeneralEvent(bannerBData.positionKey)
         // Each request has its own flag, so a late callback after its timeout is ignored instead
         // of loading a second ad.
         var timeOut = false
@@ -172,19 +172,19 @@ abstract class BaseBannerBView : RelativeLayout {
                 return mNativeAdListener.getAdView()
             }
 
-            // The timer is cancelled first; an empty list is handled as a failure, and otherwise
+            // A late answer is dropped, else the timer is cancelled; an empty list is a failure, and otherwise
             // only the first response is kept.
             override fun onAdLoad(responseList: List<NativeAdResponse>) {
-                timeoutSubscription?.unsubscribe()
                 if (timeOut) {
                     return
                 }
+                timeoutSubscription?.unsubscribe()
                 if (responseList.isEmpty()) {
                     handleLoadFail("NoAd")
                     return
                 }
                 tempBannerData?.run {
-                    BBLogUtil.baAd(TAG, " onAdLoad: ${bannerBData.getPositionKey()}")
+                    BBLogUtil.baAd(TAG, " onAdLoad: ${bannerBData.positionKey}")
                     this.onResponseLoaded(responseList[0])
                 }
                 mNativeAdListener.onAdLoad(responseList)
@@ -192,17 +192,17 @@ abstract class BaseBannerBView : RelativeLayout {
 
             override fun onAdClick() {
                 mNativeAdListener.onAdClick()
-                UmUtil.reportWebViewClick(bannerBData.getPositionKey(), getActivityName())
+                UmUtil.reportWebViewClick(bannerBData.positionKey, getActivityName())
                 // The click is reported for the ad that is currently shown, which may differ from
                 // this request's pending data.
-                curBannerData?.getMaterialInfo()?.sendClick()
+                curBannerData?.materialInfo?.sendClick()
             }
 
             override fun onAdLoadFail(errorMsg: String) {
-                timeoutSubscription?.unsubscribe()
                 if (timeOut) {
                     return
                 }
+                timeoutSubscription?.unsubscribe()
                 handleLoadFail(errorMsg)
             }
         }
@@ -216,9 +216,9 @@ abstract class BaseBannerBView : RelativeLayout {
         tempBannerData?.run {
             this.markFailed()
             BBLogUtil.baAd(
-                TAG, " onAdLoadFail: ${this.getPositionKey()}_$errorMsg"
+                TAG, " onAdLoadFail: ${this.positionKey}_$errorMsg"
             )
-            UmUtil.sendEventWithValue(this.getPositionKey(), errorMsg)
+            UmUtil.sendEventWithValue(this.positionKey, errorMsg)
         }
         loadNextAd()
     }

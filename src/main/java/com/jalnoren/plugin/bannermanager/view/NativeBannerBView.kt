@@ -48,7 +48,7 @@ class NativeBannerBView(
             }
 
             override fun onAdClick() {
-                bannerCallback.onClick(bannerB2View.adTag)
+                bannerCallback.onClick(bannerB2View.getAdTag())
             }
 
             override fun onAdLoadFail(errorMsg: String) {
@@ -80,7 +80,7 @@ class NativeBannerBView(
             }
 
             override fun onAdClick() {
-                bannerCallback.onClick(bannerB1View.adTag)
+                bannerCallback.onClick(bannerB1View.getAdTag())
             }
 
             // A B1 failure still shows the banners, so B2 can display alone.
@@ -103,11 +103,11 @@ class NativeBannerBView(
                 if (bannerB1View.isTempAdShown()) {
                     bannerB1View.visibility = View.VISIBLE
                     bannerB1View.showTempAd()
-                    bannerB1View.adTag
+                    bannerB1View.getAdTag()
                 }
                 if (bannerB2View.isTempAdShown()) {
                     bannerB2View.showTempAd()
-                    bannerB2View.adTag
+                    bannerB2View.getAdTag()
                 }
                 // Success and exposure are reported even when neither child has an ad to show.
                 loadAdSuccess()

@@ -50,7 +50,7 @@ class StandardBanner(
                     override fun run() {
                         mCurrentAdapter = it
                         currentBanner = it.createBanner()
-                        currentBanner?.apply { addView(adView) }
+                        currentBanner?.apply { addView(getAdView()) }
                         it.reset()
                         listener?.onAdLoaded(
                             it.proxy.getAdvertiserType(),
@@ -96,7 +96,7 @@ class StandardBanner(
             setBackgroundColor(Color.parseColor("#66FFFFFF"))
         }
         currentBanner = adapter.createBanner()
-        currentBanner?.apply { addView(adView) }
+        currentBanner?.apply { addView(getAdView()) }
         adapter.reset()
         listener?.onAdLoaded(
             adapter.proxy.getAdvertiserType(),

@@ -70,11 +70,11 @@ class AdmobUnifiedNativeBanner(
     }
 
     override fun onResume() {
-        super.onResume()
+        super<BaseRetryBanner>.onResume()
     }
 
     override fun onPause() {
-        super.onPause()
+        super<BaseRetryBanner>.onPause()
     }
 
     /**
