@@ -14,10 +14,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalnoren.base.BasePlugin;
+import com.jalnoren.plugin.admanager.PluginAdManager;
+import com.jalnoren.plugin.admanager.fullscreen.PluginInterstitial;
+import com.jalnoren.plugin.admanager.fullscreen.PluginRewardedVideo;
+import com.jalnoren.plugin.admob.PluginAdmob;
+import com.jalnoren.plugin.googleverify.VerifyFormImp;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
 import com.ralbetec.jalnoren.baseservice.template.BaseAppModule;
+import com.ralbetec.jalnoren.verify.VerifyFormHelper;
 
 import java.util.ArrayList;
 
@@ -116,6 +122,12 @@ public class App extends Application {
      * BBPlugin (no-arg ctor, kept under its class name): ModuleManager.register(new PluginZ());
      */
     protected void registerModules() {
+        ModuleManager.register("Admob", new PluginAdmob());
+        ModuleManager.register("Interstitial", new PluginInterstitial());
+        ModuleManager.register("RewardedVideo", new PluginRewardedVideo());
+        ModuleManager.register("AdManager", new PluginAdManager());
+        ModuleManager.register(VerifyFormImp.get());
+        VerifyFormHelper.get().init();
     }
 
     private void startModules() {
