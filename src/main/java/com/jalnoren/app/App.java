@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 
 import com.jalnoren.base.BasePlugin;
 import com.jalnoren.plugin.admanager.PluginAdManager;
+import com.jalnoren.plugin.babybusad.PluginJalnorenAd;
+import com.jalnoren.plugin.bannermanager.PluginBannerManager;
 import com.jalnoren.plugin.admanager.fullscreen.PluginInterstitial;
 import com.jalnoren.plugin.admanager.fullscreen.PluginRewardedVideo;
 import com.jalnoren.plugin.admob.PluginAdmob;
@@ -126,6 +128,8 @@ public class App extends Application {
         ModuleManager.register("Interstitial", new PluginInterstitial());
         ModuleManager.register("RewardedVideo", new PluginRewardedVideo());
         ModuleManager.register("AdManager", new PluginAdManager());
+        ModuleManager.register("BannerManager", new PluginBannerManager());
+        ModuleManager.register(new PluginJalnorenAd());
         ModuleManager.register(VerifyFormImp.get());
         VerifyFormHelper.get().init();
     }

@@ -47,7 +47,7 @@ public class VideoAdActivity extends BBActivity {
         super.onCreate(savedInstanceState);
         // Higher priority values are delivered first among ordered-broadcast receivers; the three
         // filters are ranked phone < screen off < screen on.
-        IntentFilter filterPhone = new IntentFilter(TelephonyManager.ACTION_PHONE_STATE);
+        IntentFilter filterPhone = new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
         filterPhone.setPriority(9000);
         IntentFilter filterActionScreenOff = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         filterActionScreenOff.setPriority(9002);
@@ -83,6 +83,7 @@ public class VideoAdActivity extends BBActivity {
         mBBAdView.setUrl(detailurl);
         mBBAdView.setExprosureUrl(exprosureurl);
         mBBAdView.setOpenUrl(openurl);
+        mBBAdView.setOpenType(opentype);
         // The ad size comes from App-wide fields, so they must be set before this activity starts.
         RelativeLayout.LayoutParams mBBAdViewParams = new RelativeLayout.LayoutParams(App.get().adWidth,App.get().adHight);
         mBBAdViewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -180,7 +181,7 @@ public class VideoAdActivity extends BBActivity {
             // The phone receiver also overwrites receiveAction, which clears a pending screen-off
             // block in onResume.
             receiveAction = intent.getAction();
-            if (TelephonyManager.ACTION_PHONE_STATE.equals(receiveAction)) {
+            if (TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(receiveAction)) {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 // Every call state is read but none triggers any action yet.
                 switch (tm.getCallState()) {

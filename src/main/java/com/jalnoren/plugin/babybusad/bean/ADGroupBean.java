@@ -1,6 +1,7 @@
 package com.jalnoren.plugin.babybusad.bean;
 
 import com.google.gson.annotations.SerializedName;
+import com.jalnoren.plugin.babybusad.logic.BBADUnitData;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ public class ADGroupBean {
     private String showRule;
     @SerializedName("upload_rule")
     private String uploadRule;
-    private List<ADUnitBean> data;
+    private List<BBADUnitData> data;
 
     public String getShowRule() {
         return showRule;
@@ -30,11 +31,11 @@ public class ADGroupBean {
         this.uploadRule = uploadRule;
     }
 
-    public List<ADUnitBean> getData() {
+    public List<BBADUnitData> getData() {
         return data;
     }
 
-    public void setData(List<ADUnitBean> data) {
+    public void setData(List<BBADUnitData> data) {
         this.data = data;
     }
 }

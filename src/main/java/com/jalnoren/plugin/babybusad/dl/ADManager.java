@@ -1,6 +1,6 @@
 package com.jalnoren.plugin.babybusad.dl;
 
-import com.jalnoren.utils.downloadutils.ApiManager;
+import com.ralbetec.jalnoren.network.BBNetwork;
 
 /**
  * Lazily creates one shared Retrofit ADService.
@@ -17,7 +17,7 @@ public class ADManager {
         if (instance == null) {
             synchronized (ADManager.class) {
                 if (instance == null) {
-                    instance = ApiManager.get().create(ADService.class);
+                    instance = BBNetwork.getInstance().create(ADService.class);
                 }
             }
         }

@@ -147,7 +147,6 @@ public class HaoyeBannerAdview extends RelativeLayout {
 
 
                 settings.setJavaScriptEnabled(true);
-                settings.setAppCacheEnabled(true);
                 settings.setUseWideViewPort(true);
                 settings.setLoadWithOverviewMode(true);
                 settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

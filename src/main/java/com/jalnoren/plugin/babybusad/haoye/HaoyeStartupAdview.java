@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.jalnoren.app.App;
+import com.jalnoren.plugin.babybusad.R;
 import com.jalnoren.utils.UIUtil;
 import com.jalnoren.utils.frameworkutils.ReflectFrameworkConstUtil;
 
@@ -336,7 +337,6 @@ public class HaoyeStartupAdview extends RelativeLayout{
 			if(htmls != null && htmls.size() > 0){
 				 	WebSettings settings = mWebView.getSettings();
 				 	settings.setJavaScriptEnabled(true);
-			        settings.setAppCacheEnabled(true);
 			        settings.setUseWideViewPort(true);
 					settings.setLoadWithOverviewMode(true); 
 					settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);  

@@ -15,6 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.jalnoren.app.App;
 import com.jalnoren.plugin.babybusad.PluginJalnorenAd;
+import com.jalnoren.plugin.babybusad.R;
 import com.jalnoren.plugin.babybusad.logic.BBADSystem;
 import com.jalnoren.plugin.babybusad.logic.BBADUnitData;
 import com.jalnoren.umeng.BBUmengAnalytics;

@@ -144,7 +144,6 @@ public class BBBannerAdview extends RelativeLayout {
     public void loadAd() {
         WebSettings mWebSettings = mWebView.getSettings();
         mWebSettings.setJavaScriptEnabled(true);
-        mWebSettings.setAppCacheEnabled(true);
         //自适应
         mWebSettings.setUseWideViewPort(true); //将图片调整到适合webview的大小
         mWebSettings.setLoadWithOverviewMode(true);

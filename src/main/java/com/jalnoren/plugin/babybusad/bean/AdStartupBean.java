@@ -1,0 +1,5 @@
+package com.jalnoren.plugin.babybusad.bean;
+
+/** The ad server's answer with the start-up ads (read by the own ad system's parser). */
+public class AdStartupBean {
+}
