@@ -17,6 +17,8 @@ public abstract class BaseBaseBanner extends FrameLayout {
 
     public BaseBaseBanner(Context context) {
         super(context);
+        // The page it is made on, in the form pages are named by (Activity.toString()), until set.
+        activityName = context.toString();
     }
 
     public void setAdIsShow(boolean adIsShow) {
