@@ -52,7 +52,7 @@ public class BBAdLoadingView extends RelativeLayout {
 					case MSG_LOADING_PREPARED:
 						break;
 					case MSG_LOADING_RUNNING:
-						int progress = (int) (downloadFileSize * 100 / urlContentFileSize);
+						int progress = (int) (downloadFileSize * 100L / urlContentFileSize);
 						mOnAdLoadingListener.loading(progress);
 						break;
 					case MSG_LOADING_COMPLETED:
