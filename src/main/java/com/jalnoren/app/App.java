@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalnoren.base.BasePlugin;
+import com.jalnoren.plugin.adbase.PluginAdBase;
 import com.jalnoren.plugin.admanager.PluginAdManager;
 import com.jalnoren.plugin.babybusad.PluginJalnorenAd;
 import com.jalnoren.plugin.bannermanager.PluginBannerManager;
@@ -21,6 +22,9 @@ import com.jalnoren.plugin.admanager.fullscreen.PluginInterstitial;
 import com.jalnoren.plugin.admanager.fullscreen.PluginRewardedVideo;
 import com.jalnoren.plugin.admob.PluginAdmob;
 import com.jalnoren.plugin.googleverify.VerifyFormImp;
+import com.jalnoren.plugin.googleupdate.PluginGoogleUpdate;
+import com.jalnoren.plugin.magicview.PluginMagicView;
+import com.jalnoren.plugin.rate.PluginRate;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
@@ -130,8 +134,12 @@ public class App extends Application {
         ModuleManager.register("AdManager", new PluginAdManager());
         ModuleManager.register("BannerManager", new PluginBannerManager());
         ModuleManager.register(new PluginJalnorenAd());
+        ModuleManager.register(new PluginAdBase(this));
         ModuleManager.register(VerifyFormImp.get());
         VerifyFormHelper.get().init();
+        ModuleManager.register(new PluginRate(this));
+        ModuleManager.register(new PluginGoogleUpdate(this));
+        ModuleManager.register(new PluginMagicView(this));
     }
 
     private void startModules() {
