@@ -18,6 +18,7 @@ import com.jalnoren.plugin.adbase.PluginAdBase;
 import com.jalnoren.plugin.admanager.PluginAdManager;
 import com.jalnoren.plugin.babybusad.PluginJalnorenAd;
 import com.jalnoren.plugin.bannermanager.PluginBannerManager;
+import com.jalnoren.plugin.googlead.PluginGoogleAd;
 import com.jalnoren.plugin.admanager.fullscreen.PluginInterstitial;
 import com.jalnoren.plugin.admanager.fullscreen.PluginRewardedVideo;
 import com.jalnoren.plugin.admob.PluginAdmob;
@@ -134,6 +135,7 @@ public class App extends Application {
         ModuleManager.register("AdManager", new PluginAdManager());
         ModuleManager.register("BannerManager", new PluginBannerManager());
         ModuleManager.register(new PluginJalnorenAd());
+        ModuleManager.register("GoogleAd", new PluginGoogleAd());
         ModuleManager.register(new PluginAdBase(this));
         ModuleManager.register(VerifyFormImp.get());
         VerifyFormHelper.get().init();

@@ -12,7 +12,10 @@ import com.google.gson.reflect.TypeToken;
 import com.jalnoren.app.App;
 import com.jalnoren.bean.ADMediaBean;
 import com.jalnoren.bean.GoogleAdDetailBean;
+import com.jalnoren.plugin.admanager.helper.MediaHelper;
 import com.jalnoren.plugin.googlead.util.JsonUtil;
+import com.jalnoren.plugins.pao.GoogleAdPao;
+import com.jalnoren.utils.SpUtil;
 import com.jalnoren.plugin.googlead.util.SeqSpUtil;
 import com.sun.net.httpserver.HttpServer;
 
@@ -80,6 +83,25 @@ public class GoogleAdSlotsTest {
 
         assertEquals(1, shown.size());
         assertEquals("B", shown.get(0).getAppName());
+    }
+
+    @Test
+    public void googleAdPluginGivesTheSlotsBuiltInAds() {
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 0; i < 5; i++) {
+            json.append(i == 0 ? "" : ",").append("{\"appName\":\"App ").append(i).append("\",\"image\":\"img").append(i)
+                    .append("\",\"verticalImage\":\"img").append(i).append("\"}");
+        }
+        SpUtil.putString(MediaHelper.KEY_PREFIX + "19", json + "]");
+        SpUtil.putString(MediaHelper.KEY_PREFIX + "1", json + "]");
+
+        List<ADMediaBean> wall = new Gson().fromJson(GoogleAdPao.getADData("19"), new TypeToken<List<ADMediaBean>>() {}.getType());
+        List<ADMediaBean> startup = new Gson().fromJson(GoogleAdPao.getADData("1"), new TypeToken<List<ADMediaBean>>() {}.getType());
+
+        assertEquals(5, wall.size());
+        assertEquals(1, startup.size());
+        assertEquals("App 0", startup.get(0).getAppName());
+        assertEquals("", GoogleAdPao.getADData("2"));
     }
 
     @Test
