@@ -213,7 +213,7 @@ public class HaoyeStartupAdview extends RelativeLayout{
 		 */
 		@JavascriptInterface
 		public String getDevicePixelRatio(){
-			return ( App.get().screenWidth / App.get().density ) + "";
+			return App.get().density + "";
 		}
 		
 		
