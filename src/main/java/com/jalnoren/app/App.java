@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalnoren.base.BasePlugin;
+import com.jalnoren.managers.paymethod.GooglePlayPayMethod;
 import com.jalnoren.plugin.adbase.PluginAdBase;
 import com.jalnoren.plugin.admanager.PluginAdManager;
 import com.jalnoren.plugin.babybusad.PluginJalnorenAd;
@@ -22,20 +23,27 @@ import com.jalnoren.plugin.googlead.PluginGoogleAd;
 import com.jalnoren.plugin.admanager.fullscreen.PluginInterstitial;
 import com.jalnoren.plugin.admanager.fullscreen.PluginRewardedVideo;
 import com.jalnoren.plugin.admob.PluginAdmob;
-import com.jalnoren.plugin.googleverify.VerifyFormImp;
+import com.jalnoren.plugin.appsetting.PluginAppSetting;
 import com.jalnoren.plugin.googleupdate.PluginGoogleUpdate;
+import com.jalnoren.plugin.googleverify.VerifyFormImp;
 import com.jalnoren.plugin.magicview.PluginMagicView;
 import com.jalnoren.plugin.rate.PluginRate;
+import com.jalnoren.plugin.shop.PluginShop;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
 import com.ralbetec.jalnoren.baseservice.template.BaseAppModule;
+import com.ralbetec.jalnoren.overseas.account.core.AccountBusinessImpl;
+import com.ralbetec.jalnoren.overseas.account.core.AccountDataImpl;
+import com.ralbetec.jalnoren.overseas.account.google.GoogleAccountBusinessImpl;
+import com.ralbetec.jalnoren.subscribe.PluginSubscribe;
 import com.ralbetec.jalnoren.verify.VerifyFormHelper;
+import com.superdo.magina.autolayout.AutoLayout;
 
 import java.util.ArrayList;
 
-import jonathanfinerty.once.Once;
 import java.util.List;
+import jonathanfinerty.once.Once;
 
 /**
  * The application: holds the instance that the whole app reads through App.get(), the app's
@@ -113,8 +121,13 @@ public class App extends Application {
         readAppInfo();
         readScreen();
         BBHelper.init(this, debug);
+        AutoLayout.init(this, 1920, 1080);
         Once.initialise(this);
         registerActivityLifecycleCallbacks(new LifecycleForwarder());
+        // the account SDK before the modules: callbacks added while it is unset are dropped
+        AccountDataImpl.INSTANCE.init();
+        AccountBusinessImpl.INSTANCE.init();
+        GoogleAccountBusinessImpl.INSTANCE.init();
         registerModules();
         startModules();
         ConfigManager.getInstance().requestConfig();
@@ -139,9 +152,13 @@ public class App extends Application {
         ModuleManager.register(new PluginAdBase(this));
         ModuleManager.register(VerifyFormImp.get());
         VerifyFormHelper.get().init();
+        ModuleManager.register(new PluginShop(this));
+        ModuleManager.register("Subscribe", new PluginSubscribe());
+        ModuleManager.register("GamePay", new GooglePlayPayMethod());
         ModuleManager.register(new PluginRate(this));
         ModuleManager.register(new PluginGoogleUpdate(this));
         ModuleManager.register(new PluginMagicView(this));
+        ModuleManager.register(new PluginAppSetting(this));
     }
 
     private void startModules() {

@@ -1,20 +1,35 @@
 package com.jalnoren.utils;
 
 import android.graphics.PixelFormat;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.jalnoren.managers.BaseServiceManager;
-import com.jalnoren.umeng.UmengAnalytics;
+import com.jalnoren.umeng.BBUmengAnalytics;
 
 /**
- * Helpers of the app's own ad views: where a banner sits for a position code the game gives
- * (1-3 top left/centre/right, 4-6 bottom left/centre/right, other: bottom centre), the default
- * switch state and ad analytics.
+ * Own-ad helpers of the older modules: where an own banner sits for the position code the game
+ * gives (1-3 top left/centre/right, 4-6 bottom left/centre/right, other: bottom centre), the
+ * default ad switch, an ad's age label, its analytics event.
  */
 public class ADUtil {
+
+    /** An ad switch reads as on ("1") until the server's setting is stored. */
+    public static String getDefaultState() {
+        return "1";
+    }
+
+    /** The age label of an ad's media age, e.g. "3-6" gives "3-6岁". */
+    public static String getStrFromMediaAge(String mediaAge) {
+        return TextUtils.isEmpty(mediaAge) ? "" : mediaAge + "岁";
+    }
+
+    /** Sends eventId with the ad's info ("type|label|id") as its label. */
+    public static void sendUmeng4AdInfo(String eventId, String adInfo) {
+        BBUmengAnalytics.get().sendEvent(eventId, adInfo);
+    }
 
     private static int gravity(Integer layout) {
         int code = layout == null ? 5 : layout;
@@ -45,18 +60,5 @@ public class ADUtil {
     public static FrameLayout.LayoutParams getADLayoutParams(Integer layout) {
         return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, gravity(layout));
-    }
-
-    /** The value an ad switch has before the switch request stored one. */
-    public static String getDefaultState() {
-        return BaseServiceManager.get().mDefaultStartupState;
-    }
-
-    public static String getStrFromMediaAge(String mediaAge) {
-        return BusinessAdUtil.getStrFromMediaAge(mediaAge);
-    }
-
-    public static void sendUmeng4AdInfo(String eventId, String adInfo) {
-        UmengAnalytics.get().sendEvent(eventId, adInfo);
     }
 }
