@@ -39,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -74,8 +75,11 @@ public class OwnAdTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             waitFor(() -> "1".equals(KeyChainUtil.get().getKeyChain("sendresult")));
 
-            assertEquals(2, requests.size());
-            assertTrue(requests.get(1).startsWith("s=Init/add_log_dsn data={\"os\":\"2\",\"dsn\":"));
+            // Other modules' start requests reach this server too; the report's are the Init ones.
+            List<String> report = requests.stream().filter(r -> r.startsWith("s=Init/")).collect(Collectors.toList());
+            assertEquals(2, report.size());
+            assertTrue(report.get(0).startsWith("s=Init/is_log_dsn"));
+            assertTrue(report.get(1).startsWith("s=Init/add_log_dsn data={\"os\":\"2\",\"dsn\":"));
         } finally {
             BBNetwork.setHostOverride(null);
             server.stop(0);

@@ -57,13 +57,13 @@ public class GoogleAdSlotsTest {
         BBGAdWallAdBo wall = new BBGAdWallAdBo();
         try {
             assertNull(wall.buildMediaList(beans));
-            List<ADMediaBean> shown = null;
             long end = System.currentTimeMillis() + 5000;
-            while ((shown == null || shown.size() < 9) && System.currentTimeMillis() < end) {
+            while (!beans.stream().filter(b -> b.getAppKey().startsWith("com.app")).allMatch(wall::isAvailable)
+                    && System.currentTimeMillis() < end) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
-                shown = wall.buildMediaList(beans);
             }
+            List<ADMediaBean> shown = wall.buildMediaList(beans);
             assertEquals(9, shown.size());
             assertEquals("App 0", shown.get(0).getAppName());
             assertEquals("App 8", shown.get(8).getAppName());
