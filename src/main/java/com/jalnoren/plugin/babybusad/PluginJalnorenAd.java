@@ -24,4 +24,12 @@ public class PluginJalnorenAd extends BBPlugin {
             e.printStackTrace();
         }
     }
+
+    /**
+     * The own ad payload of a slot, asked by type (the exit page asks for its exit ad): "{}", the
+     * payload of a slot without an ad, as no slot of this type has a payload builder here.
+     */
+    public String getADData(Integer type) {
+        return "{}";
+    }
 }
