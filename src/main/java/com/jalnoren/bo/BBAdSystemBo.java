@@ -21,7 +21,8 @@ public class BBAdSystemBo {
         }
         try {
             Object data = ReflectUtil.invokeMethod(plugin, "getADData", adType);
-            return data == null ? "" : (String) data;
+            // "{}" is the plugin's payload of a slot without an ad
+            return data == null || "{}".equals(data) ? "" : (String) data;
         } catch (Exception e) {
             e.printStackTrace();
             return "";

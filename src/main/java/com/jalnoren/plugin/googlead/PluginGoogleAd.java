@@ -29,4 +29,29 @@ public class PluginGoogleAd extends BasePlugin implements IADData {
         List<ADMediaBean> list = bo.loadDefaultData();
         return list == null ? "" : new Gson().toJson(list);
     }
+
+    // the Google ad slots have no impression ids, no ad pages to preload or show on the web and
+    // no show limits: the rest of the media ad contract has nothing to do here
+
+    @Override
+    public String getSeqId(String appKey, String imagePath, String position) {
+        return "";
+    }
+
+    @Override
+    public void preLoad(String position, String appKey) {
+    }
+
+    @Override
+    public void handleLocalData(String position) {
+    }
+
+    @Override
+    public void writeShowTime(String ident, String updateTime, String showNum, String mediaType) {
+    }
+
+    @Override
+    public boolean isInWebAdActivity() {
+        return false;
+    }
 }
