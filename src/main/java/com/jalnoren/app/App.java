@@ -26,6 +26,7 @@ import com.jalnoren.plugin.googleupdate.PluginGoogleUpdate;
 import com.jalnoren.plugin.googleverify.VerifyFormImp;
 import com.jalnoren.plugin.magicview.PluginMagicView;
 import com.jalnoren.plugin.ninelogo.PluginNineLogo;
+import com.jalnoren.plugin.pcaccount.PluginPcAccount;
 import com.jalnoren.plugin.pcfeedback.PluginPcFeedback;
 import com.jalnoren.plugin.rate.PluginRate;
 import com.jalnoren.plugin.scenepause.PluginScenePause;
@@ -187,6 +188,7 @@ public class App extends Application {
         ModuleManager.register(new PluginGoogleUpdate(this));
         ModuleManager.register(new PluginMagicView(this));
         ModuleManager.register(new PluginAppSetting(this));
+        ModuleManager.register(new PluginPcAccount(this));
         ModuleManager.register(new PluginPcFeedback(this));
         ModuleManager.register(new PluginAboutUs(this));
     }

@@ -3,7 +3,6 @@ package com.jalnoren.plugin.pcaccount
 import android.content.Intent
 import android.view.View
 import com.jalnoren.plugins.pao.ParentCenterPao
-import com.ralbetec.jalnoren.overseas.account.babybusui.AccountTabReset
 import com.ralbetec.jalnoren.pc.core.ParentCenterActivity
 import com.ralbetec.jalnoren.pc.fragment.appsetting.ParentCenterTestUtil
 import com.ralbetec.jalnoren.pc.overseas.fragment.account.R
@@ -17,12 +16,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The account plugin, started as App.startModules starts a module, puts the account tab in the parent center. */
+/** The account plugin, started with the app, puts the account tab in the parent center. */
 @RunWith(RobolectricTestRunner::class)
 class PluginPcAccountTest {
     @Test
     fun theAccountTabOpensTheGooglePlaySubscriptionManager() {
-        PluginPcAccount(RuntimeEnvironment.getApplication()).afterSDKInit()
         ParentCenterPao.showParentCenter()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val controller = Robolectric.buildActivity(ParentCenterActivity::class.java, app.nextStartedActivity).setup()
@@ -33,6 +31,5 @@ class PluginPcAccountTest {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://play.google.com/store/account/subscriptions", intent.dataString)
         controller.pause().stop().destroy()
-        AccountTabReset.reset()
     }
 }

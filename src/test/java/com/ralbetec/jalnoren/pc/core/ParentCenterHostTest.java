@@ -16,6 +16,7 @@ import com.ralbetec.jalnoren.pc.fragment.appsetting.ParentCenterTestUtil;
 import com.ralbetec.jalnoren.pc.fragment.appsetting.view.RestTipFragment;
 import com.ralbetec.jalnoren.pc.fragment.appsetting.view.TimeConventionFragment;
 import com.ralbetec.jalnoren.pc.fragment.appsetting.view.TrafficProtectionFragment;
+import com.ralbetec.jalnoren.pc.overseas.fragment.widget.AccountFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +32,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ParentCenterHostTest {
 
-    /** Opens the parent center as the game does and returns the started host. */
+    /** Opens the parent center as the game does, on the app-setting menu, and returns the started host. */
     static ActivityController<ParentCenterActivity> openFromGame() {
-        ParentCenterPao.showParentCenter();
+        return openFromGame(EnterInfo.MenuId.APP_SETTING);
+    }
+
+    static ActivityController<ParentCenterActivity> openFromGame(int menuId) {
+        ParentCenterPao.showParentCenter(menuId);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ParentCenterActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ParentCenterActivity.class, intent).setup();
@@ -62,7 +67,7 @@ public class ParentCenterHostTest {
         ParentCenterActivity host = openFromGame().get();
         ViewGroup menu = host.findViewById(R.id.pc_menu_list);
         assertTrue(texts(menu).contains("护眼休息"));
-        assertTrue(menu.getChildAt(0).isSelected());
+        assertTrue(menu.getChildAt(texts(menu).indexOf("护眼休息")).isSelected());
         assertEquals(List.of("时间控制", "护眼设置", "产品设置"), texts(host.findViewById(R.id.pc_tab_bar)));
         assertTrue(ParentCenterTestUtil.current(host) instanceof TimeConventionFragment);
         assertEquals(View.VISIBLE, ParentCenterTestUtil.current(host).getView().findViewById(
@@ -112,16 +117,16 @@ public class ParentCenterHostTest {
     public void unitsOfOtherFeaturesJoinTheMenuInMenuOrder() {
         ParentCenterMgr.addFragment(new TestUnit(EnterInfo.MenuId.ABOUT_US));
         ParentCenterMgr.addFragment(new TestUnit(EnterInfo.MenuId.FEEDBACK));
-        ParentCenterActivity host = openFromGame().get();
+        ParentCenterActivity host = openFromGame(EnterInfo.MenuId.DOWNLOAD_CONTROL).get();
         ViewGroup menu = host.findViewById(R.id.pc_menu_list);
-        assertEquals(List.of("护眼休息", "unit 3", "unit 5"), texts(menu));
-        // The game names the account menu; without one the first menu opens.
-        assertTrue(ParentCenterTestUtil.current(host) instanceof TimeConventionFragment);
+        assertEquals(List.of("My account", "护眼休息", "unit 3", "unit 5"), texts(menu));
+        // The game names a menu this build has not; then the first menu opens.
+        assertTrue(ParentCenterTestUtil.current(host) instanceof AccountFragment);
         clickText(menu, "unit 5");
         assertTrue(ParentCenterTestUtil.current(host) instanceof RestTipFragment);
         assertEquals(View.GONE, host.findViewById(R.id.pc_tab_bar).getVisibility());
         host.setHitMessageVisibility(EnterInfo.MenuId.FEEDBACK, true);
-        assertNotNull(((TextView) menu.getChildAt(1)).getCompoundDrawables()[2]);
+        assertNotNull(((TextView) menu.getChildAt(2)).getCompoundDrawables()[2]);
     }
 
     static boolean logged(String text) {

@@ -61,7 +61,6 @@ class AccountTabTest {
     @After
     fun tearDown() {
         host?.pause()?.stop()?.destroy() // the tab drops its account listener
-        AccountTabReset.reset()
         AccountManager.purchaseBusiness = BasePurchaseBusiness.DEFAULT
         user(null) // the next app start must not auto-login this user
         server.close()

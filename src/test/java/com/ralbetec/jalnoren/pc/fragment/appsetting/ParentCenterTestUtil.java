@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.jalnoren.plugins.pao.ParentCenterPao;
+import com.ralbetec.jalnoren.pc.base.EnterInfo;
 import com.ralbetec.jalnoren.pc.core.ParentCenterActivity;
 
 import org.robolectric.Robolectric;
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ParentCenterTestUtil {
 
     public static ParentCenterActivity open(String tab) {
-        ParentCenterPao.showParentCenter();
+        ParentCenterPao.showParentCenter(EnterInfo.MenuId.APP_SETTING);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ParentCenterActivity host = Robolectric.buildActivity(ParentCenterActivity.class, intent).setup().get();
         ViewGroup tabs = host.findViewById(com.ralbetec.jalnoren.pc.core.R.id.pc_tab_bar);
