@@ -22,6 +22,7 @@ import com.jalnoren.plugin.admanager.fullscreen.PluginInterstitial;
 import com.jalnoren.plugin.admanager.fullscreen.PluginRewardedVideo;
 import com.jalnoren.plugin.admob.PluginAdmob;
 import com.jalnoren.plugin.appsetting.PluginAppSetting;
+import com.jalnoren.plugin.baseservice.PluginBaseService;
 import com.jalnoren.plugin.googleupdate.PluginGoogleUpdate;
 import com.jalnoren.plugin.googleverify.VerifyFormImp;
 import com.jalnoren.plugin.magicview.PluginMagicView;
@@ -145,6 +146,7 @@ public class App extends Application {
      * BBPlugin (no-arg ctor, kept under its class name): ModuleManager.register(new PluginZ());
      */
     protected void registerModules() {
+        ModuleManager.register(new PluginBaseService(this));
         ModuleManager.register("Admob", new PluginAdmob());
         ModuleManager.register("Interstitial", new PluginInterstitial());
         ModuleManager.register("RewardedVideo", new PluginRewardedVideo());

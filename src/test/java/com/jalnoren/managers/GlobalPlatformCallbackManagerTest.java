@@ -14,9 +14,11 @@ import com.jalnoren.plugin.googleverify.VerifyFormImp;
 import com.ralbetec.jalnoren.verify.base.IVerifyForm;
 import com.jalnoren.utils.ReflectUtil;
 import com.ralbetec.jalnoren.base.ModuleManager;
+import com.ralbetec.jalnoren.base.manager.NetChangeManager;
 import com.ralbetec.jalnoren.utils.RxBus;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +26,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GlobalPlatformCallbackManagerTest {
+
+    /**
+     * The net-change receiver and listeners live for the process: an earlier test's game start left
+     * them on its own app. This test's app starts without them, as a new run of the app does.
+     */
+    @Before
+    public void setUp() throws Exception {
+        Field receiver = NetChangeManager.class.getDeclaredField("receiver");
+        Field listeners = NetChangeManager.class.getDeclaredField("listeners");
+        receiver.setAccessible(true);
+        listeners.setAccessible(true);
+        receiver.set(NetChangeManager.getInstance(), null);
+        ((List<?>) listeners.get(NetChangeManager.getInstance())).clear();
+    }
 
     @After
     public void tearDown() {

@@ -33,9 +33,14 @@ public class StartWindowsTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer();
+        magicView = (PluginMagicView) ModuleManager.getRegistered("MagicView");
+    }
+
+    /** The config is there before the home page starts, whose game (the engine stand-in) starts the windows. */
+    private void startHomeWith(String config) throws Exception {
+        TestConfig.load(server, config);
         homeController = Robolectric.buildActivity(MainActivity.class).setup();
         home = homeController.get();
-        magicView = (PluginMagicView) ModuleManager.getRegistered("MagicView");
     }
 
     @After
@@ -47,8 +52,7 @@ public class StartWindowsTest {
 
     @Test
     public void withNothingToShowTheStartWindowsEndOnTheWelcomePage() throws Exception {
-        TestConfig.load(server, "{}");
-        magicView.initHomePage();
+        startHomeWith("{}");
         LocalServer.waitFor(() -> magicView.initMagicViewTime > 0);
         assertTrue(magicView.initMagicViewTime > 0);
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -56,8 +60,7 @@ public class StartWindowsTest {
 
     @Test
     public void aRunningCampaignShowsItsWindowAndTheChainGoesOnWhenItCloses() throws Exception {
-        TestConfig.load(server, "{\"matrix_Campaign\":[{\"place\":\"1\",\"title\":\"Summer fair\"}]}");
-        magicView.initHomePage();
+        startHomeWith("{\"matrix_Campaign\":[{\"place\":\"1\",\"title\":\"Summer fair\"}]}");
         Intent[] started = new Intent[1];
         LocalServer.waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(WelcomeInterstitialActivity.class.getName(), started[0].getComponent().getClassName());
@@ -75,9 +78,8 @@ public class StartWindowsTest {
 
     @Test
     public void theWelcomeSwitchOffSkipsTheCampaign() throws Exception {
-        TestConfig.load(server, "{\"matrix_Campaign\":[{\"place\":\"1\",\"title\":\"Summer fair\"}],"
+        startHomeWith("{\"matrix_Campaign\":[{\"place\":\"1\",\"title\":\"Summer fair\"}],"
                 + "\"matrix_Content_Switch\":{\"welcome\":\"0\"}}");
-        magicView.initHomePage();
         LocalServer.waitFor(() -> magicView.initMagicViewTime > 0);
         assertTrue(magicView.initMagicViewTime > 0);
         assertNull(shadowOf(home).getNextStartedActivity());
