@@ -73,7 +73,8 @@ public class AdManagerStartTest {
         Map<String, String> switchRequest = server.request("get_open_type");
         assertEquals("2", switchRequest.get("platform"));
         assertEquals(App.get().packName, switchRequest.get("app_key"));
-        assertEquals("2", SpUtil.getString("welcome_re_state", ""));
+        // the slots may start before the switch answer is stored (an earlier start already readied the switches)
+        assertTrue(LocalAdServer.await(() -> "2".equals(SpUtil.getString("welcome_re_state", ""))));
         assertTrue(AdManagerPao.isMediaWelcomReOnlyOne());
         assertTrue(!AdManagerPao.isMediaWallAdOpen());
         assertNotNull(server.request("get_ad_config"));
