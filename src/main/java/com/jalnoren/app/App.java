@@ -24,6 +24,7 @@ import com.jalnoren.plugin.admob.PluginAdmob;
 import com.jalnoren.plugin.appsetting.PluginAppSetting;
 import com.jalnoren.plugin.babybusad.PluginJalnorenAd;
 import com.jalnoren.plugin.bannermanager.PluginBannerManager;
+import com.jalnoren.plugin.baseservice.PluginBaseService;
 import com.jalnoren.plugin.googlead.PluginGoogleAd;
 import com.jalnoren.plugin.googleupdate.PluginGoogleUpdate;
 import com.jalnoren.plugin.googleverify.VerifyFormImp;
@@ -173,6 +174,7 @@ public class App extends Application {
      * BBPlugin (no-arg ctor, kept under its class name): ModuleManager.register(new PluginZ());
      */
     protected void registerModules() {
+        ModuleManager.register(new PluginBaseService(this));
         ModuleManager.register("Admob", new PluginAdmob());
         ModuleManager.register("Interstitial", new PluginInterstitial());
         ModuleManager.register("RewardedVideo", new PluginRewardedVideo());

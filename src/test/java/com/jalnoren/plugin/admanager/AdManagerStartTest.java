@@ -73,6 +73,7 @@ public class AdManagerStartTest {
         Map<String, String> switchRequest = server.request("get_open_type");
         assertEquals("2", switchRequest.get("platform"));
         assertEquals(App.get().packName, switchRequest.get("app_key"));
+        // the slots may start before the switch answer is stored (an earlier start already readied the switches)
         assertTrue(LocalAdServer.await(() -> "2".equals(SpUtil.getString("welcome_re_state", ""))));
         assertTrue(AdManagerPao.isMediaWelcomReOnlyOne());
         assertTrue(!AdManagerPao.isMediaWallAdOpen());
