@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.jalnoren.plugins.interfaces.IWeMediaCallback
+import com.jalnoren.plugins.pao.ParentCenterInsertPao
 import com.ralbetec.jalnoren.pc.base.EnterInfo
 import com.ralbetec.jalnoren.pc.core.interfaces.IParentCenterView
 import com.ralbetec.jalnoren.pc.core.interfaces.OnScreenFoldListener
@@ -39,6 +41,13 @@ class ParentCenterActivity : FragmentActivity(), IParentCenterView {
         val enterInfo = intent.getSerializableExtra(ParentCenterMgr.EXTRA_ENTER_INFO) as? EnterInfo
             ?: EnterInfo(EnterInfo.ShowFrom.MAIN)
         loadMainFragment(enterInfo)
+        ParentCenterInsertPao.loadParentCenterInsert(object : IWeMediaCallback {
+            override fun onLoadSuccess() {
+                ParentCenterInsertPao.showParentCenterInsert(findViewById<ViewGroup>(R.id.pc_full_container))
+            }
+
+            override fun onLoadFail(msg: String) {}
+        })
     }
 
     private fun addMenuView(unit: BaseMenuUnit) {
@@ -188,6 +197,7 @@ class ParentCenterActivity : FragmentActivity(), IParentCenterView {
 
     override fun onDestroy() {
         units.forEach { it.onMainDestroy(this) }
+        ParentCenterInsertPao.closeParentCenterInsert(this)
         super.onDestroy()
     }
 }

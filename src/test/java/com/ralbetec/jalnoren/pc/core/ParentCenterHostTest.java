@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalnoren.plugins.pao.ParentCenterPao;
+import com.jalnoren.utils.SpUtil;
 import com.ralbetec.jalnoren.pc.base.EnterInfo;
 import com.ralbetec.jalnoren.pc.fragment.appsetting.ParentCenterTestUtil;
 import com.ralbetec.jalnoren.pc.fragment.appsetting.view.RestTipFragment;
@@ -127,6 +128,16 @@ public class ParentCenterHostTest {
         assertEquals(View.GONE, host.findViewById(R.id.pc_tab_bar).getVisibility());
         host.setHitMessageVisibility(EnterInfo.MenuId.FEEDBACK, true);
         assertNotNull(((TextView) menu.getChildAt(2)).getCompoundDrawables()[2]);
+    }
+
+    @Test
+    public void theHostShowsTheLoadedInsertAndHidesItOnPause() {
+        SpUtil.putString("MEDIA_DATA_16", "[{\"adType\":\"selfad\",\"appName\":\"Zoo\"}]");
+        ActivityController<ParentCenterActivity> controller = openFromGame();
+        ViewGroup full = controller.get().findViewById(R.id.pc_full_container);
+        assertEquals(List.of("Zoo"), texts(full));
+        controller.pause();
+        assertEquals(View.INVISIBLE, full.getChildAt(0).getVisibility());
     }
 
     static boolean logged(String text) {
