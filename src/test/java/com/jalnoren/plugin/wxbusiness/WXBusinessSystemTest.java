@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jalnoren.app.App;
@@ -91,9 +92,13 @@ public class WXBusinessSystemTest {
 
     @Test
     public void bindOverlayShowsThePageOverTheGameAndItsBackKeyAsksToQuit() {
-        WXBusinessSystem.get().showView(100, 100, 800, 600);
+        WXBusinessSystem.get().showView(100, 200, 800, 500);
         shadowOf(Looper.getMainLooper()).idle();
         WXWebView page = findWebView(game.getWindow().getDecorView());
+        // The design rectangle lies inside the game's area (470x320 here).
+        RelativeLayout.LayoutParams at = (RelativeLayout.LayoutParams) page.getLayoutParams();
+        assertTrue(at.topMargin >= 0 && at.topMargin + at.height <= App.get().gameHight);
+        assertTrue(at.leftMargin >= 0 && at.leftMargin + at.width <= App.get().gameWidth);
         assertEquals(UrlUtil.baseOverride + "index/Bind/index/type/2/hasweixin/0/deviceid/" + UIUtil.getDsn(game),
                 shadowOf(page).getLastLoadedUrl());
 

@@ -318,7 +318,7 @@ public class WXBusinessSystem {
             params = new RelativeLayout.LayoutParams(screenWidth, screenHight);
             float left = App.get().gameWidth * x / App.get().baseWidth + App.get().gameLeft;
             params.leftMargin = (int) left;
-            float top = App.get().gameHight - screenHight - App.get().gameHight * y / screenHight + App.get().gameTop;
+            float top = App.get().gameHight - screenHight - App.get().gameHight * y / App.get().baseHeight + App.get().gameTop;
             params.topMargin = (int) top;
         }
         return params;
