@@ -20,12 +20,16 @@ import android.widget.TextView;
 
 import com.jalnoren.app.App;
 import com.jalnoren.plugin.parentcenter.activity.ParentCenterActivity;
+import com.jalnoren.plugin.wxbusiness.logic.BabyInfoManager;
 import com.jalnoren.utils.KeyChainUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** The rest-settings, baby-info and about-us tabs of the old parent center, and their rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +103,9 @@ public class ParentCenterTabsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("20200506", KeyChainUtil.get().getKeyChain("PCData_Birthday"));
         assertEquals("2020-05-06", text(R.id.tv_birthday_data));
+        Map<String, String> sent = new HashMap<>();
+        BabyInfoManager.get().getLocalInfo(sent);
+        assertEquals("2020", sent.get("baby_birthday_year"));
     }
 
     @Test

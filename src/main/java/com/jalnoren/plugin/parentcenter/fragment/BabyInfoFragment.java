@@ -78,6 +78,8 @@ public class BabyInfoFragment extends BBFragment implements View.OnClickListener
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+        // The WeChat sync (BabyInfoManager) sends the birth year from PCData_Age.
+        KeyChainUtil.get().setKeyChain("PCData_Age", String.valueOf(year));
         changeBabyInfo("PCData_Birthday", String.format(Locale.US, "%04d%02d%02d", year, month + 1, dayOfMonth));
         updateBirthday();
     }
