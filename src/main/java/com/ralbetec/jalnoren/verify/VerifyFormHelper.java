@@ -113,10 +113,10 @@ public class VerifyFormHelper {
     }
 
     /**
-     * The value is stored through setTempPostTime on the shared config.
+     * The post time of every request that names none (each request sets its own temp post time).
      */
     public VerifyFormHelper setPostTime(int postTime) {
-        VerifyConfig.get().setTempPostTime(postTime);
+        VerifyConfig.get().setPostResultOnFinish(postTime);
         return this;
     }
 

@@ -31,7 +31,7 @@ final class Gate {
         VerifyResultManager.builder = null;
         VerifyConfig.get().setLockTime(0);
         VerifyConfig.get().setLastUnLockTime(0);
-        VerifyFormHelper.get().setAvoidVerify(false).setMaxErrorTime(5).setVoiceId(0);
+        VerifyFormHelper.get().setAvoidVerify(false).setMaxErrorTime(5).setVoiceId(0).setPostTime(0);
     }
 
     static MainActivity home() {

@@ -18,7 +18,9 @@ import com.jalnoren.utils.BBCommonHelp;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -98,5 +100,18 @@ public class VerifyRulesTest {
         assertTrue(request());
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(List.of("pass", "pass"), results);
+    }
+
+    @Test
+    public void withPostTime1TheResultWaitsForTheGateToBeDestroyed() {
+        VerifyFormHelper.get().setPostTime(1);
+        request();
+        ActivityController<AgeVerifyActivity> gate = Robolectric.buildActivity(AgeVerifyActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        gate.get().onBackPressed();
+        assertTrue(gate.get().isFinishing() && results.isEmpty());
+        gate.destroy();
+        assertEquals(List.of("fail"), results);
+        VerifyFormHelper.get().setPostTime(0);
     }
 }
