@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The help menu's unread badge, the problem tab's search input and the form's radio button. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,8 +116,10 @@ public class HelpMenuTest {
         assertEquals("声音", search.getText().toString());
     }
 
+    /** Native graphics: a resource that is no image decodes to null, as on a device. */
     @Test
-    public void theRadioButtonShowsItsHintAndKeepsItsWidth() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theRadioButtonShowsItsHintItsMessageIconAndKeepsItsWidth() {
         ItemRadiobuttonBinding item = ItemRadiobuttonBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()));
         BBRadioButton radio = item.rbType;
         radio.showHint();
@@ -127,5 +132,11 @@ public class HelpMenuTest {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertEquals(300, radio.getMeasuredWidth());
         assertEquals((int) (90 * AutoLayout.getUnitSize()), radio.getMeasuredHeight());
+        radio.layout(0, 0, 300, radio.getMeasuredHeight());
+        Bitmap shot = Bitmap.createBitmap(300, radio.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        radio.draw(new Canvas(shot));
+        // The message icon (pc_icon_message, a red disc) fills 60 by 50 units up and right of (80, 88).
+        float unit = AutoLayout.getUnitSize();
+        assertEquals(0xFFE53935, shot.getPixel((int) (110 * unit), (int) (63 * unit)));
     }
 }
