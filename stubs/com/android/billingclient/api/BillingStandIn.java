@@ -10,7 +10,8 @@ import java.util.Set;
 /**
  * Stand-in for the Google Play billing service, which is not rebuilt here. It answers unpaid: no
  * purchase is owned, a purchase flow never completes, and the store lists no product. Only a
- * test's own call (setOwnedForTest, setProductForTest) may put a purchase or a product in.
+ * test's own call (setOwnedForTest, setProductForTest, completeNextPurchaseForTest) may put a
+ * purchase or a product in.
  */
 public final class BillingStandIn {
 
@@ -21,6 +22,7 @@ public final class BillingStandIn {
 
     private static final Set<String> owned = new LinkedHashSet<>();
     private static final Map<String, String> products = new LinkedHashMap<>();
+    private static boolean completeNext;
 
     private BillingStandIn() {
     }
@@ -43,9 +45,17 @@ public final class BillingStandIn {
         return result;
     }
 
-    /** The purchase flow: the service cannot be reached, so no purchase completes. */
+    /** The purchase flow: the service cannot be reached, so no purchase completes unless a test asked. */
     public static void launchPurchase(String sku, PurchaseListener listener) {
-        listener.onPurchaseResult(false, sku, "BILLING_UNAVAILABLE");
+        boolean purchased;
+        synchronized (BillingStandIn.class) {
+            purchased = completeNext;
+            completeNext = false;
+            if (purchased) {
+                owned.add(sku);
+            }
+        }
+        listener.onPurchaseResult(purchased, sku, purchased ? null : "BILLING_UNAVAILABLE");
     }
 
     /** For tests: the user owns these skus. */
@@ -61,9 +71,15 @@ public final class BillingStandIn {
         products.put(sku, price);
     }
 
-    /** For tests: nothing owned, nothing listed. */
+    /** For tests: the next purchase flow completes, and its sku is owned. */
+    public static synchronized void completeNextPurchaseForTest() {
+        completeNext = true;
+    }
+
+    /** For tests: nothing owned, nothing listed, no purchase completes. */
     public static synchronized void resetForTest() {
         owned.clear();
         products.clear();
+        completeNext = false;
     }
 }

@@ -60,6 +60,15 @@ public class PayRulesTest {
     }
 
     @Test
+    public void aCompletedPurchaseIsOwnedAndTheGameGetsItsSuccess() {
+        BillingStandIn.completeNextPurchaseForTest();
+        JalnorenPayManager.INSTANCE.pay(JalnorenPayManager.INSTANCE.createPayMethodData("remove_ads"));
+
+        assertTrue(gameGot("CAMERA_CALLBACK_PAY_SUCCEED(RESULT, {\"paySType\":\"oneDay\"})"));
+        assertTrue(BBPayHelper.isNoAd());
+    }
+
+    @Test
     public void ownedProductsOfTheStoreDecideTheChecks() {
         BillingStandIn.setOwnedForTest("remove_ads");
         assertTrue(BBPayHelper.isNoAd());
