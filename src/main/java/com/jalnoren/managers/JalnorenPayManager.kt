@@ -149,8 +149,9 @@ object JalnorenPayManager {
         }
     }
 
-    fun pay(data: PayMethodData) {
-        val payListener = PayListener()
+    @JvmOverloads
+    fun pay(data: PayMethodData, onResult: ((Boolean) -> Unit)? = null) {
+        val payListener = PayListener(onResult)
         val plugin = getPlugin()
         if (plugin is IPay) {
             plugin.pay(data, payListener)

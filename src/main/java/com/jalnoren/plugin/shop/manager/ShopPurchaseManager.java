@@ -44,6 +44,11 @@ public class ShopPurchaseManager {
                 }
             }
         }
+        querySkuDetail(skus, callback);
+    }
+
+    /** The store prices of these skus. */
+    public void querySkuDetail(List<String> skus, Function1<? super List<SkuDetailBean>, ?> callback) {
         GooglePlayPurchasesPao.INSTANCE.getSkuDetails(skus, new Observer<List<SkuDetailBean>>() {
             @Override
             public void onNext(List<SkuDetailBean> details) {

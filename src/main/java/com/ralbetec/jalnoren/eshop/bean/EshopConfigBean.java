@@ -22,6 +22,10 @@ public class EshopConfigBean {
         this.goodsId = goodsId;
     }
 
+    public String getModuleId() {
+        return moduleId;
+    }
+
     public void setModuleId(String moduleId) {
         this.moduleId = moduleId;
     }
