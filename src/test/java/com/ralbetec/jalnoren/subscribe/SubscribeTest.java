@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The subscribe page as the parent center opens it through SubscribePao. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +42,12 @@ public class SubscribeTest {
         return page;
     }
 
+    private static String resultText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void theStoresSubscriptionsAreListedAndBuyingOneAsksAParentAndStaysUnpaid() {
+    public void theStoresSubscriptionsAreListedAndAFailedPurchaseRetriesFromItsResultDialog() {
         BillingStandIn.setProductForTest("subscribe_year", "$29.99");
         SubscribeActivity page = open();
         RecyclerView list = page.findViewById(R.id.rv_products);
@@ -54,9 +59,18 @@ public class SubscribeTest {
         list.getChildAt(0).performClick();
         PurchaseTestSupport.passGate(page);
 
-        assertEquals(page.getString(R.string.bb_common_purchase_fail), PurchaseTestSupport.lastToast());
+        assertEquals(page.getString(R.string.bb_common_purchase_fail), resultText(R.id.tv_title));
+        assertEquals(page.getString(R.string.subs_result_retry), resultText(R.id.tv_btn));
         assertFalse(page.isFinishing());
         assertFalse(BBPayHelper.isSubscribeVip());
+
+        BillingStandIn.completeNextPurchaseForTest();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_btn).performClick();
+        PurchaseTestSupport.passGate(page);
+        assertEquals(page.getString(R.string.bb_common_purchase_success), resultText(R.id.tv_title));
+        assertTrue(BBPayHelper.isSubscribeVip());
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_btn).performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ralbetec.jalnoren.subscribe.ui.activity
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -11,13 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalnoren.managers.paymethod.PayMethodData
 import com.jalnoren.plugins.pao.GooglePlayPurchasesPao
 import com.jalnoren.utils.BBCommonHelp
-import com.jalnoren.utils.ToastUtil
 import com.ralbetec.jalnoren.baseservice.template.BaseActivity
 import com.ralbetec.jalnoren.overseas.account.base.AccountManager
 import com.ralbetec.jalnoren.subscribe.R
 import com.ralbetec.jalnoren.subscribe.base.bean.SubscribeEventBean
 import com.ralbetec.jalnoren.subscribe.base.bean.SubscribeSourceRouteBean
 import com.ralbetec.jalnoren.subscribe.bean.SubscribePayBean
+import com.ralbetec.jalnoren.subscribe.databinding.SubsLayoutDialogSubscribeResultBinding
+import com.ralbetec.jalnoren.subscribe.databinding.SubsLayoutStubSubscribeResultNormalBinding
+import com.ralbetec.jalnoren.subscribe.databinding.SubsLayoutStubSubscribeResultWideBinding
 import kotlinx.coroutines.launch
 import rx.Observer
 
@@ -61,20 +64,48 @@ class SubscribeActivity : BaseActivity() {
     }
 
     fun startPurchase(eventBean: SubscribeEventBean, payBean: SubscribePayBean) {
+        val retry = PayRetryAction(this, eventBean, payBean)
         BBCommonHelp.showVerify(this, {
             GooglePlayPurchasesPao.pay(PayMethodData.createPurchasingData(payBean.sku), object : Observer<String> {
                 override fun onNext(purchaseType: String) {
-                    ToastUtil.showToastShort(R.string.bb_common_purchase_success)
-                    finish()
+                    showResult(true, retry)
                 }
 
                 override fun onError(e: Throwable?) {
-                    ToastUtil.showToastShort(R.string.bb_common_purchase_fail)
+                    showResult(false, retry)
                 }
 
                 override fun onCompleted() {
                 }
             })
         }, null) { it.setTitleKind(1) }
+    }
+
+    /** The result dialog (its wide form on a screen wider than 16:9): a success closes the page, a failure offers a retry. */
+    private fun showResult(success: Boolean, retry: PayRetryAction) {
+        val dialog = Dialog(this, android.R.style.Theme_Translucent_NoTitleBar)
+        val binding = SubsLayoutDialogSubscribeResultBinding.inflate(layoutInflater)
+        dialog.setContentView(binding.root)
+        val size = resources.displayMetrics
+        val content = if (maxOf(size.widthPixels, size.heightPixels) * 9 > minOf(size.widthPixels, size.heightPixels) * 16) {
+            SubsLayoutStubSubscribeResultWideBinding.bind(binding.stubW.inflate()).apply {
+                tvNextTime.setText(R.string.subs_next_time)
+                tvNextTime.visibility = if (success) View.GONE else View.VISIBLE
+                tvNextTime.setOnClickListener { dialog.dismiss() }
+            }.root
+        } else {
+            SubsLayoutStubSubscribeResultNormalBinding.bind(binding.stubN.inflate()).apply {
+                ivClose.setOnClickListener { dialog.dismiss() }
+            }.root
+        }
+        content.findViewById<View>(R.id.ivTop).visibility = if (success) View.GONE else View.VISIBLE
+        content.findViewById<View>(R.id.iv_top_success).visibility = if (success) View.VISIBLE else View.GONE
+        content.findViewById<TextView>(R.id.tv_title).setText(if (success) R.string.bb_common_purchase_success else R.string.bb_common_purchase_fail)
+        content.findViewById<TextView>(R.id.tv_btn).setText(if (success) R.string.subs_result_ok else R.string.subs_result_retry)
+        content.findViewById<View>(R.id.rl_btn).setOnClickListener {
+            dialog.dismiss()
+            if (success) finish() else retry()
+        }
+        dialog.show()
     }
 }
