@@ -1,11 +1,11 @@
 package com.jalnoren.plugins.pao;
 
 /**
- * Static wrappers around the "Pay" plugin.
+ * Static wrappers around the "GamePay" plugin.
  */
 public class PayPao extends BasePao {
 
     public static boolean hasPayPlugin() {
-        return BasePao.getPlugin("Pay") != null;
+        return BasePao.getPlugin("GamePay") != null;
     }
 }

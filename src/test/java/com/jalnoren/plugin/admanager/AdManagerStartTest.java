@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 
 import com.jalnoren.app.App;
 import com.jalnoren.app.MainActivity;
-import com.jalnoren.base.BasePlugin;
 import com.jalnoren.plugin.admanager.manager.AdManager;
 import com.jalnoren.plugins.pao.AdManagerPao;
 import com.jalnoren.utils.SpUtil;
@@ -108,8 +107,6 @@ public class AdManagerStartTest {
 
     @Test
     public void vipButtonOfThePageBannerAsksTheParentsBeforePaying() {
-        ModuleManager.register("Pay", new BasePlugin() {
-        });
         try {
             Activity activity = pageWithBanner().get();
             FrameLayout vipFrame = activity.findViewById(R.id.admanager_fl_vip_close);
@@ -121,7 +118,6 @@ public class AdManagerStartTest {
         } finally {
             // the parents close the check
             VerifyResultManager.onVerifyFail();
-            ModuleManager.unregister("Pay");
         }
     }
 }
