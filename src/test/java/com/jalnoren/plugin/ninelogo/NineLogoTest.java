@@ -1,6 +1,8 @@
 package com.jalnoren.plugin.ninelogo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,12 +12,12 @@ import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 
 import com.jalnoren.app.MainActivity;
+import com.jalnoren.plugin.admanager.helper.MediaHelper;
+import com.jalnoren.plugin.magicview.common.CommonUnNetworkActivity;
 import com.jalnoren.plugin.ninelogo.view.NineLogoActivity;
-import com.jalnoren.plugin.startupview.StartupViewTest;
 import com.jalnoren.plugins.pao.NineLogoPao;
-import com.ralbetec.jalnoren.base.ModuleManager;
+import com.jalnoren.utils.SpUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +30,13 @@ import java.io.File;
 public class NineLogoTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void tearDown() {
-        ModuleManager.unregister("GoogleAd");
-    }
-
     @Test
     public void theWallShowsAppsWithAPictureAndATapFetchesTheAppOrSaysThereIsNoNetwork() throws Exception {
         File icon = File.createTempFile("icon", ".png");
-        ModuleManager.register("GoogleAd", new StartupViewTest.FakeAdData("19", "[{\"appName\":\"A\",\"appKey\":\"com.test.a\","
-                + "\"localImagePath\":\"" + icon.getPath() + "\"},"
-                + "{\"appName\":\"B\",\"appKey\":\"com.test.b\",\"localImagePath\":\"/none/b.png\"}]"));
+        // the slot's built-in apps, as the ad manager stored them
+        SpUtil.putString(MediaHelper.KEY_PREFIX + "19", "[{\"appName\":\"A\",\"appKey\":\"com.test.a\","
+                + "\"image\":\"" + icon.getPath() + "\"},"
+                + "{\"appName\":\"B\",\"appKey\":\"com.test.b\",\"image\":\"/none/b.png\"}]");
         MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
         NineLogoPao.startNineLogoActivity(game);
         Intent opened = shadowOf(game).getNextStartedActivity();
@@ -53,7 +51,11 @@ public class NineLogoTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         grid.getChildAt(0).performClick();
-        assertEquals("com.jalnoren.plugin.magicview.common.CommonUnNetworkActivity",
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent noNetwork = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommonUnNetworkActivity.class.getName(), noNetwork.getComponent().getClassName());
+        assertNotNull("declared", app.getPackageManager().resolveActivity(noNetwork, 0));
+        CommonUnNetworkActivity page = Robolectric.buildActivity(CommonUnNetworkActivity.class, noNetwork).setup().get();
+        page.findViewById(R.id.magic_un_network_close).performClick();
+        assertTrue(page.isFinishing());
     }
 }

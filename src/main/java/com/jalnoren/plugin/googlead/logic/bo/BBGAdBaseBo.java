@@ -12,6 +12,7 @@ import com.jalnoren.utils.ApkUtil;
 import com.jalnoren.utils.BBFileUtil;
 import com.jalnoren.utils.UIUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.net.URL;
@@ -147,7 +148,9 @@ public abstract class BBGAdBaseBo {
         for (DefaultDataBean data : defaultDataList) {
             if (!TextUtils.isEmpty(getDefaultImage(data))) {
                 setImageForOrientation(data, getDefaultImage(data));
-                list.add(gson.fromJson(gson.toJsonTree(data), ADMediaBean.class));
+                JsonObject json = gson.toJsonTree(data).getAsJsonObject();
+                json.addProperty("localImagePath", getImageForOrientation(data));
+                list.add(gson.fromJson(json, ADMediaBean.class));
                 if (list.size() >= maxCount) {
                     break;
                 }

@@ -101,6 +101,7 @@ public class GoogleAdSlotsTest {
         assertEquals(5, wall.size());
         assertEquals(1, startup.size());
         assertEquals("App 0", startup.get(0).getAppName());
+        assertEquals("img4", wall.get(4).getLocalImagePath());
         assertEquals("", GoogleAdPao.getADData("2"));
     }
 
