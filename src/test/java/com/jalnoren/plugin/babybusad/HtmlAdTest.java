@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.jalnoren.app.MainActivity;
 import com.jalnoren.plugin.babybusad.haoye.HaoyeADSystem;
 import com.jalnoren.plugin.babybusad.haoye.HaoyeStartupAdview;
 import com.jalnoren.plugin.babybusad.widgets.BBBannerAdview;
+import com.jalnoren.utils.ReflectUtil;
 import com.jalnoren.utils.UIUtil;
 import com.sun.net.httpserver.HttpServer;
 
@@ -66,7 +68,7 @@ public class HtmlAdTest {
     }
 
     @Test
-    public void ownH5BannerIsPutOnThePageAt320x50() {
+    public void ownH5BannerIsPutOnThePageAt320x50AndATapOpensItsLink() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BBBannerAdview banner = new BBBannerAdview(main);
         banner.setParams("{\"exprosureUrl\":[],\"adID\":\"5\",\"appLink\":\"open://5\",\"appName\":\"App\",\"appKey\":\"com.a\","
@@ -77,6 +79,10 @@ public class HtmlAdTest {
         assertEquals(main.findViewById(android.R.id.content), banner.getParent());
         assertEquals(UIUtil.dip2Px(320), params.width);
         assertEquals(UIUtil.dip2Px(50), params.height);
+
+        WebView page = banner.findViewById(R.id.bb_html_adview_webview_banner);
+        ReflectUtil.invokeMethod(shadowOf(page).getJavascriptInterface("activity"), "openAD", "");
+        assertEquals("open://5", shadowOf(main.getApplication()).getNextStartedActivity().getDataString());
     }
 
     private static View find(Activity activity) {
