@@ -10,11 +10,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jalnoren.app.App;
 import com.jalnoren.app.MainActivity;
 import com.jalnoren.base.BasePlugin;
 import com.jalnoren.plugins.interfaces.IADData;
+import com.jalnoren.utils.ApkUtil;
 import com.jalnoren.plugin.googleverify.activity.age.AgeVerifyActivity;
 import com.ralbetec.jalnoren.base.ModuleManager;
 
@@ -40,6 +43,7 @@ public class StartupViewTest {
 
     @Test
     public void appStartShowsTheOpenScreenAfterTheIntroMovieAndClosesItAfterItsTime() throws Exception {
+        App.get().METADATA.putBoolean(ApkUtil.META_FIRST_PUBLISH, true);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> main.findViewById(R.id.copyRightTv) != null);
 
@@ -48,6 +52,9 @@ public class StartupViewTest {
         String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
         assertTrue(copyright.getText().toString().contains(year));
         assertEquals(View.VISIBLE, main.findViewById(R.id.logoIv).getVisibility());
+        ImageView maker = main.findViewById(R.id.channelLogoIv);
+        assertEquals("the maker's logo of a first-publish build", View.VISIBLE, maker.getVisibility());
+        assertNotNull(maker.getDrawable());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull("closed by its timer", main.findViewById(R.id.copyRightTv));
