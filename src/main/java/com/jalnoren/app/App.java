@@ -23,6 +23,7 @@ import com.jalnoren.plugin.admanager.fullscreen.PluginRewardedVideo;
 import com.jalnoren.plugin.admob.PluginAdmob;
 import com.jalnoren.plugin.appsetting.PluginAppSetting;
 import com.jalnoren.plugin.babybusad.PluginJalnorenAd;
+import com.jalnoren.plugin.babybusinterstitial.PluginJalnorenInterstitial;
 import com.jalnoren.plugin.bannermanager.PluginBannerManager;
 import com.jalnoren.plugin.baseservice.PluginBaseService;
 import com.jalnoren.plugin.googlead.PluginGoogleAd;
@@ -182,6 +183,7 @@ public class App extends Application {
         ModuleManager.register("BannerManager", new PluginBannerManager());
         ModuleManager.register(new PluginJalnorenAd());
         ModuleManager.register("GoogleAd", new PluginGoogleAd());
+        ModuleManager.register("JalnorenInterstitial", new PluginJalnorenInterstitial());
         ModuleManager.register(new PluginAdBase(this));
         ModuleManager.register(VerifyFormImp.get());
         VerifyFormHelper.get().init();

@@ -76,6 +76,12 @@ class InterstitialDetailBean {
     var appName = ""
 
     /**
+     * 跳转链接
+     */
+    @SerializedName("app_link")
+    var appLink = ""
+
+    /**
      * 远程地址
      */
     @SerializedName("app_image")
