@@ -34,6 +34,7 @@ import com.jalnoren.plugin.ninelogo.PluginNineLogo;
 import com.jalnoren.plugin.pcaccount.PluginPcAccount;
 import com.jalnoren.plugin.pcfeedback.PluginPcFeedback;
 import com.jalnoren.plugin.rate.PluginRate;
+import com.jalnoren.plugin.removeads.PluginRemoveAds;
 import com.jalnoren.plugin.scenepause.PluginScenePause;
 import com.jalnoren.plugin.shop.PluginShop;
 import com.jalnoren.plugin.startupview.PluginStartupView;
@@ -194,6 +195,7 @@ public class App extends Application {
         ModuleManager.register(new PluginShop(this));
         ModuleManager.register("Subscribe", new PluginSubscribe());
         ModuleManager.register("GamePay", new GooglePlayPayMethod());
+        ModuleManager.register("RemoveAds", new PluginRemoveAds());
         ModuleManager.register(new PluginRate(this));
         ModuleManager.register(new PluginGoogleUpdate(this));
         ModuleManager.register(new PluginMagicView(this));

@@ -15,4 +15,14 @@ public interface IFullScreenAd {
     boolean isLoaded();
 
     boolean show();
+
+    /** Also tells listener (null: no one) of every load and close. */
+    void setListener(Listener listener);
+
+    /** Hears the slot's ad loaded, and closed with or without its reward. */
+    interface Listener {
+        void onLoaded();
+
+        void onClosed(boolean rewarded);
+    }
 }

@@ -20,6 +20,7 @@ public abstract class FullScreenAdPlugin extends BasePlugin implements IFullScre
 
     private List<AdConfigItemBean> configs = new ArrayList<>();
     private int index = -1;
+    private Listener listener;
 
     @Override
     public void initAd(List<AdConfigItemBean> configs) {
@@ -67,10 +68,18 @@ public abstract class FullScreenAdPlugin extends BasePlugin implements IFullScre
         return advertiser(config).show(config, callback);
     }
 
+    @Override
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
     private final IAdvertising.Callback callback = new IAdvertising.Callback() {
         @Override
         public void loadSuccess(AdConfigItemBean data) {
             BBLogUtil.ad("full screen ad loaded: " + data.getAdUnitId());
+            if (listener != null) {
+                listener.onLoaded();
+            }
         }
 
         @Override
@@ -95,6 +104,9 @@ public abstract class FullScreenAdPlugin extends BasePlugin implements IFullScre
 
         @Override
         public void sendClose(AdConfigItemBean data, boolean rewarded) {
+            if (listener != null) {
+                listener.onClosed(rewarded);
+            }
             // a shown ad is used up: the slot loads again from the top of the list
             initAd(configs);
         }
