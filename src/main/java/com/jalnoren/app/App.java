@@ -7,15 +7,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalnoren.base.BasePlugin;
+import com.jalnoren.config.ConfigConstants;
 import com.jalnoren.managers.paymethod.GooglePlayPayMethod;
 import com.jalnoren.plugin.aboutus.PluginAboutUs;
+import com.jalnoren.plugin.account.bean.DeleteAccountConfigBean;
+import com.jalnoren.plugin.account.bean.LoginPrivacySwitchBean;
 import com.jalnoren.plugin.adbase.PluginAdBase;
 import com.jalnoren.plugin.admanager.PluginAdManager;
 import com.jalnoren.plugin.admanager.fullscreen.PluginInterstitial;
@@ -43,12 +48,15 @@ import com.ralbetec.jalnoren.base.proxy.AnalysisManager;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
 import com.ralbetec.jalnoren.baseservice.template.BaseAppModule;
 import com.ralbetec.jalnoren.overseas.account.babybusui.JalnorenUIImpl;
+import com.ralbetec.jalnoren.overseas.account.babybusui.R;
 import com.ralbetec.jalnoren.overseas.account.babybusui.callback.AccountViewInitCallback;
 import com.ralbetec.jalnoren.overseas.account.base.AccountManager;
+import com.ralbetec.jalnoren.overseas.account.base.base.BaseAgreementBusiness;
 import com.ralbetec.jalnoren.overseas.account.base.base.BaseAiolosAnalysis;
 import com.ralbetec.jalnoren.overseas.account.core.AccountBusinessImpl;
 import com.ralbetec.jalnoren.overseas.account.core.AccountDataImpl;
 import com.ralbetec.jalnoren.overseas.account.google.GoogleAccountBusinessImpl;
+import com.ralbetec.jalnoren.pc.overseas.fragment.helper.AgreementHelper;
 import com.ralbetec.jalnoren.subscribe.PluginSubscribe;
 import com.ralbetec.jalnoren.verify.VerifyFormHelper;
 import com.superdo.magina.autolayout.AutoLayout;
@@ -144,13 +152,35 @@ public class App extends Application {
         JalnorenUIImpl.INSTANCE.init(new AccountViewInitCallback() {
             @Override
             public boolean isLoginPrivacyDefaultChecked() {
-                return false; // the parent ticks the consent box
+                // where the privacy text is shown (or no switch is set) the parent ticks the box
+                List<LoginPrivacySwitchBean> privacy = ConfigManager.getInstance()
+                        .getAllConfig(ConfigConstants.LOGIN_PRIVACY_SWITCH, LoginPrivacySwitchBean.class);
+                return privacy != null && !privacy.isEmpty() && !privacy.get(0).getShow();
             }
 
             @Override
             public void doDrawDeleteAccount(String email) {
-                // withdrawing a deletion needs the account plugin's config (not in this build)
-                android.util.Log.i("Account", "withdraw deletion of " + email);
+                // the config's page withdraws the pending deletion
+                List<DeleteAccountConfigBean> delete = ConfigManager.getInstance()
+                        .getAllConfig(ConfigConstants.DELETE_ACCOUNT_CONFIG, DeleteAccountConfigBean.class);
+                if (delete != null && !delete.isEmpty() && !TextUtils.isEmpty(delete.get(0).getWithdrawDeleteAcccountUrl())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(delete.get(0).getWithdrawDeleteAcccountUrl()))
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+            }
+        });
+        // the agreement links of the account dialogs open the agreement pages
+        AccountManager.setAgreementBusiness(new BaseAgreementBusiness() {
+            @Override
+            public void showUserAgreement(Context context) {
+                AgreementHelper.INSTANCE.showUserAgreement(getCurAct(),
+                        context.getString(R.string.account_overseas_user_agreement_accui));
+            }
+
+            @Override
+            public void showPrivacyPolicy(Context context) {
+                AgreementHelper.INSTANCE.showPrivacyPolicy(getCurAct(),
+                        context.getString(R.string.account_overseas_privacy_accui));
             }
         });
         // account events go to the app's analytics

@@ -2,16 +2,22 @@ package com.ralbetec.jalnoren.overseas.account.babybusui
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.text.InputType
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import com.jalnoren.plugin.LocalServer
+import com.jalnoren.plugin.TestConfig
 import com.ralbetec.jalnoren.overseas.account.AccountServer
 import com.ralbetec.jalnoren.overseas.account.AccountServer.Companion.await
 import com.ralbetec.jalnoren.overseas.account.AccountServer.Companion.err
 import com.ralbetec.jalnoren.overseas.account.AccountServer.Companion.ok
 import com.ralbetec.jalnoren.overseas.account.AccountServer.Companion.user
-import com.ralbetec.jalnoren.overseas.account.babybusui.callback.AccountViewInitCallback
 import com.ralbetec.jalnoren.overseas.account.babybusui.dialog.AccountApplyDeleteDialog
 import com.ralbetec.jalnoren.overseas.account.babybusui.dialog.CommonErrorDialog
 import com.ralbetec.jalnoren.overseas.account.babybusui.dialog.LoginDialog
@@ -42,6 +48,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -106,7 +113,7 @@ class AccountDialogsTest {
     }
 
     @Test
-    fun loginChecksTheInputThenLogsInAndChecksThePurchases() {
+    fun loginChecksTheInputThenLogsInAndWelcomesTheUser() {
         server.reply("/OAuthApi/LoginEmail", ok("""{"accountID":7,"email":"kid@home.test"}"""))
         AccountManager.ui.login(activity).setListener(listener).show()
         val dialog = shown<LoginDialog>()
@@ -119,28 +126,45 @@ class AccountDialogsTest {
         assertEquals(0, server.count("/OAuthApi/LoginEmail"))
 
         dialog.login("kid@home.test", "abc12345")
-        await { results.isNotEmpty() }
-        assertEquals(listOf<Any?>("ok"), results)
+        await { ShadowDialog.getLatestDialog() is LoginSuccessDialog }
         assertTrue(AccountManager.data.isLogin)
-        ShadowLooper.idleMainLooper()
         assertFalse(dialog.isShowing)
+        val welcome = shown<LoginSuccessDialog>()
+        assertEquals("kid@home.test", welcome.text(R.id.tvEmail))
+        assertTrue(results.isEmpty())
+        click(welcome.findViewById(R.id.tvConfirm))
+        assertEquals(listOf<Any?>("ok"), results)
     }
 
     @Test
-    fun loginOfAnAccountPendingDeletionOffersTheWithdrawal() {
-        val withdrawn = mutableListOf<String?>()
-        JalnorenUIImpl.init(object : AccountViewInitCallback {
-            override fun isLoginPrivacyDefaultChecked() = true
-            override fun doDrawDeleteAccount(email: String?) { withdrawn.add(email) }
-        })
+    fun privacyPolicyLinkOpensThePolicyPage() {
+        AccountManager.ui.login(activity).show()
+        val tip = shown<LoginDialog>().findViewById<TextView>(R.id.tvLoginTip)
+        (tip.text as Spanned).getSpans(0, tip.text.length, ClickableSpan::class.java).single().onClick(tip)
+        val page = shown<Dialog>().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        assertEquals("Privacy Policy", (page.getChildAt(0) as TextView).text.toString())
+        assertEquals("https://h5.company.example/protocol/overseas/index.html", shadowOf(page.getChildAt(1) as WebView).lastLoadedUrl)
+    }
+
+    @Test
+    fun loginOfAnAccountPendingDeletionOffersTheConfiguredWithdrawalPage() {
+        val config = LocalServer()
+        TestConfig.load(config, """{"matrix_Overseas_Delete_Account_Config":{"withdrawDeleteAcccountUrl":"https://h5.company.example/withdraw"},
+            "matrix_Overseas_Login_Privacy_Switch":{"show":false}}""")
         server.reply("/OAuthApi/LoginEmail", err("ApplyDelete", "deleting"))
         AccountManager.ui.login(activity).show()
-        shown<LoginDialog>().login("kid@home.test", "abc12345")
+        val login = shown<LoginDialog>()
+        assertTrue("no privacy text: the consent starts ticked", login.findViewById<View>(R.id.vCheck).isSelected)
+        login.login("kid@home.test", "abc12345")
         await { ShadowDialog.getLatestDialog() is AccountApplyDeleteDialog }
         val delete = shown<AccountApplyDeleteDialog>()
         assertTrue(delete.text(R.id.tvDes).contains("kid@home.test"))
         click(delete.findViewById(R.id.tvConfirm))
-        assertEquals(listOf<String?>("kid@home.test"), withdrawn)
+        val intent = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://h5.company.example/withdraw", intent.dataString)
+        TestConfig.load(config, "{}")
+        config.stop()
     }
 
     @Test

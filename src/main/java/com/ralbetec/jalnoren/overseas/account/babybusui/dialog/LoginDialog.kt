@@ -13,7 +13,6 @@ import com.ralbetec.jalnoren.overseas.account.babybusui.R
 import com.ralbetec.jalnoren.overseas.account.babybusui.bean.EnterInfoBean
 import com.ralbetec.jalnoren.overseas.account.babybusui.databinding.AccountOverseasDialogLoginBinding
 import com.ralbetec.jalnoren.overseas.account.babybusui.helper.AnalysisHelper
-import com.ralbetec.jalnoren.overseas.account.babybusui.helper.LoginHelper
 import com.ralbetec.jalnoren.overseas.account.base.AccountManager
 import com.ralbetec.jalnoren.overseas.account.core.AccountBusinessImpl
 import com.ralbetec.jalnoren.overseas.account.core.base.BaseThirdAccountBusiness
@@ -29,7 +28,7 @@ import com.ralbetec.jalnoren.utils.NetUtil
 
 /**
  * E-mail login dialog: e-mail and password checks, privacy consent, forgot password and the
- * third-party (Google) sign-in; success checks the device's purchases for sync.
+ * third-party (Google) sign-in; success shows the welcome dialog.
  */
 class LoginDialog(context: Context, private val enterInfo: EnterInfoBean) : BaseRequestDialog(context) {
     private val binding = AccountOverseasDialogLoginBinding.inflate(layoutInflater)
@@ -175,9 +174,8 @@ class LoginDialog(context: Context, private val enterInfo: EnterInfoBean) : Base
         HandlerUtil.post {
             hideLoading()
             enterInfo.email = email
-            enterInfo.callSuccess()
-            // purchases of this device not yet bound to the account are offered for sync
-            LoginHelper.checkOrder(context)
+            // the welcome dialog reports the success to the caller and checks the purchases for sync
+            LoginSuccessDialog(context, enterInfo).show()
             dismiss()
         }
     }
