@@ -84,11 +84,12 @@ public final class PurchaseTestSupport {
         return server;
     }
 
-    /** The activity that from started last, created as Android would. */
+    /** The activity that from started last (declared in the manifest), created as Android would. */
     public static <T extends Activity> T started(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
+        assertNotNull("declared in the manifest", from.getPackageManager().resolveActivity(intent, 0));
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
