@@ -144,7 +144,7 @@ public class BBLogUtil {
         if (!isShowLog()) {
             return;
         }
-        LogUtil.d(msg, tag);
+        LogUtil.d(tag, msg);
         DebugSystemManager.getDebugLogControl().addAppLog(tag, DEBUG, msg);
     }
 
@@ -152,7 +152,7 @@ public class BBLogUtil {
         if (!isShowLog()) {
             return;
         }
-        LogUtil.e(msg, tag);
+        LogUtil.e(tag, msg);
         DebugSystemManager.getDebugLogControl().addAppLog(tag, ERROR, msg);
     }
 
@@ -160,7 +160,7 @@ public class BBLogUtil {
         if (!isShowLog()) {
             return;
         }
-        LogUtil.i(msg, tag);
+        LogUtil.i(tag, msg);
         DebugSystemManager.getDebugLogControl().addAppLog(tag, INFO, msg);
     }
 
@@ -168,7 +168,7 @@ public class BBLogUtil {
         if (!isShowLog()) {
             return;
         }
-        LogUtil.v(msg, tag);
+        LogUtil.v(tag, msg);
         DebugSystemManager.getDebugLogControl().addAppLog(tag, VERBOSE, msg);
     }
 
@@ -176,7 +176,7 @@ public class BBLogUtil {
         if (!isShowLog()) {
             return;
         }
-        LogUtil.w(msg, tag);
+        LogUtil.w(tag, msg);
         DebugSystemManager.getDebugLogControl().addAppLog(tag, WARN, msg);
     }
 

@@ -11,6 +11,7 @@ import com.ralbetec.jalnoren.debug.base.DebugSystemManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -29,6 +30,7 @@ public class BBLogUtilTest {
         BBLogUtil.gameLog("g-17", "Puzzle Farm", "start");
         BBLogUtil.ad("banner loaded", "home");
         assertTrue(logged("app", "rate dialog failed"));
+        assertTrue(ShadowLog.getLogsForTag("PluginRate").stream().anyMatch(l -> l.msg.equals("rate dialog failed")));
         assertTrue(logged("game", "Puzzle Farm"));
         assertTrue(logged("ad", "banner loaded"));
     }
