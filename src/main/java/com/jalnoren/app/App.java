@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +36,7 @@ import com.jalnoren.plugin.scenepause.PluginScenePause;
 import com.jalnoren.plugin.shop.PluginShop;
 import com.jalnoren.plugin.startupview.PluginStartupView;
 import com.jalnoren.plugin.videoview.PluginVideoView;
+import com.jalnoren.utils.UIUtil;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.base.proxy.AnalysisManager;
@@ -237,7 +237,7 @@ public class App extends Application {
         isScreenVertical = METADATA.getBoolean("SCREEN_PROTRAIT", false);
         writeSDCard = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
-        dsn = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        dsn = UIUtil.getDsn(this);
     }
 
     /** The game fills the screen; sizes in design units keep the design's aspect at its centre. */

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.jalnoren.plugin.parentcenter.handle.ParentCenterSystem;
 import com.jalnoren.utils.KeyChainUtil;
+import com.jalnoren.utils.UIUtil;
 import com.jalnoren.utils.UrlUtil;
 import com.sun.net.httpserver.HttpServer;
 
@@ -73,6 +74,7 @@ public class WeChatSyncTest {
         waitFor(() -> "12".equals(KeyChainUtil.get().getKeyChain("timetable_updatetime")));
 
         assertTrue(request.startsWith("/index/ApiV2/syn_babyinfo_timetable?"));
+        assertTrue(request.contains("deviceid=" + UIUtil.getDsn() + "&"));
         assertTrue(request.contains("baby_updatetime=0&") && request.contains("baby_nickname=Leo&"));
         assertTrue(request.contains("timetable_use_time=30"));
         assertEquals("Mia", KeyChainUtil.get().getKeyChain("nickname"));
