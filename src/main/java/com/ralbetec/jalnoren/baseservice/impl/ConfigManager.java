@@ -1,5 +1,7 @@
 package com.ralbetec.jalnoren.baseservice.impl;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.baseservice.module.IConfigManager;
 
 import java.io.ByteArrayOutputStream;
@@ -27,11 +30,14 @@ import java.util.concurrent.Executors;
 /**
  * The remote ("matrix") config. A fetch GETs configUrl, answered by a JSON object whose members
  * are the config keys; each value is an object or an array of objects. getAllConfig reads a key's
- * objects as a list, getConfig one field of the key's (first) object.
+ * objects as a list, getConfig one field of the key's (first) object. The last config a fetch
+ * returned is kept, and read again when the next start creates the manager.
  */
 public class ConfigManager implements IConfigManager {
 
     private static final String TAG = "ConfigManager";
+    private static final String SP_NAME = "matrix_config";
+    private static final String SP_KEY = "last_config";
 
     /** Where the config is fetched from; a setting that points it at a server of this machine. */
     public static volatile String configUrl =
@@ -44,10 +50,23 @@ public class ConfigManager implements IConfigManager {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Gson gson = new Gson();
-    private volatile JsonObject config = new JsonObject();
+    private volatile JsonObject config = loadLast();
 
     public static ConfigManager getInstance() {
         return instance;
+    }
+
+    private static SharedPreferences prefs() {
+        return BBHelper.getAppContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** The config the last fetch returned, at this start or an earlier one; empty before any. */
+    private static JsonObject loadLast() {
+        try {
+            return JsonParser.parseString(prefs().getString(SP_KEY, "{}")).getAsJsonObject();
+        } catch (Exception e) {
+            return new JsonObject();
+        }
     }
 
     /** Asks the server for a key that is not part of the default config. */
@@ -105,6 +124,7 @@ public class ConfigManager implements IConfigManager {
                 return false;
             }
             config = body.getAsJsonObject();
+            prefs().edit().putString(SP_KEY, body.toString()).apply();
             return true;
         } catch (Exception e) {
             Log.w(TAG, "config fetch failed: " + e);

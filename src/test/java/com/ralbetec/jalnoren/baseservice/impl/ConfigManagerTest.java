@@ -104,4 +104,14 @@ public class ConfigManagerTest {
         assertEquals("forever", ConfigManager.getInstance()
                 .getConfig("matrix_Overseas_Reward_Config", "rewardType", "oneDay", String.class));
     }
+
+    @Test
+    public void theLastFetchedConfigIsReadWhenTheNextStartCreatesTheManager() throws Exception {
+        status = 200;
+        body = "{\"matrix_PC_QRCode\":[{\"type\":\"qq\",\"link\":\"k9\"}]}";
+        assertEquals(true, fetch());
+        status = 500;
+        assertEquals(false, fetch());
+        assertEquals("k9", new ConfigManager().getConfig("matrix_PC_QRCode", "link", "", String.class));
+    }
 }
