@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalnoren.base.BasePlugin;
+import com.jalnoren.managers.GooglePlayReceipts;
 import com.jalnoren.managers.paymethod.GooglePlayPayMethod;
 import com.jalnoren.plugin.aboutus.PluginAboutUs;
 import com.jalnoren.plugin.adbase.PluginAdBase;
@@ -48,6 +49,7 @@ import com.ralbetec.jalnoren.overseas.account.base.AccountManager;
 import com.ralbetec.jalnoren.overseas.account.base.base.BaseAiolosAnalysis;
 import com.ralbetec.jalnoren.overseas.account.core.AccountBusinessImpl;
 import com.ralbetec.jalnoren.overseas.account.core.AccountDataImpl;
+import com.ralbetec.jalnoren.overseas.account.core.PurchaseBusinessImpl;
 import com.ralbetec.jalnoren.overseas.account.google.GoogleAccountBusinessImpl;
 import com.ralbetec.jalnoren.subscribe.PluginSubscribe;
 import com.ralbetec.jalnoren.verify.VerifyFormHelper;
@@ -141,6 +143,7 @@ public class App extends Application {
         AccountDataImpl.INSTANCE.init();
         AccountBusinessImpl.INSTANCE.init();
         GoogleAccountBusinessImpl.INSTANCE.init();
+        PurchaseBusinessImpl.INSTANCE.init(GooglePlayReceipts.INSTANCE); // receipts from the app's Google Play purchases
         JalnorenUIImpl.INSTANCE.init(new AccountViewInitCallback() {
             @Override
             public boolean isLoginPrivacyDefaultChecked() {

@@ -4,7 +4,7 @@ import com.jalnoren.bean.OwnPurchaseBean
 import com.jalnoren.utils.BBLogUtil
 
 /** Receives the owned products once the store has been asked again. */
-class QueryPurchasesAsyncListener : (List<OwnPurchaseBean>) -> Unit {
+open class QueryPurchasesAsyncListener : (List<OwnPurchaseBean>) -> Unit {
     override fun invoke(purchases: List<OwnPurchaseBean>) {
         BBLogUtil.i("owned products: " + purchases.joinToString { it.sku }, "JalnorenPayManager")
     }

@@ -1,5 +1,6 @@
 package com.ralbetec.jalnoren.overseas.account
 
+import com.android.billingclient.api.BillingStandIn
 import com.ralbetec.jalnoren.network.bean.ErrorEntity
 import com.ralbetec.jalnoren.overseas.account.AccountServer.Companion.await
 import com.ralbetec.jalnoren.overseas.account.AccountServer.Companion.err
@@ -11,7 +12,6 @@ import com.ralbetec.jalnoren.overseas.account.base.callback.CheckSyncOrderCallba
 import com.ralbetec.jalnoren.overseas.account.base.callback.RequestCallback
 import com.ralbetec.jalnoren.overseas.account.base.callback.ResultCallback
 import com.ralbetec.jalnoren.overseas.account.core.AccountBusinessImpl
-import com.ralbetec.jalnoren.overseas.account.core.AccountDataImpl
 import com.ralbetec.jalnoren.overseas.account.core.PurchaseBusinessImpl
 import com.ralbetec.jalnoren.overseas.account.core.callback.PurchaseBusinessInitCallback
 import com.ralbetec.jalnoren.overseas.account.core.manager.DomainManager
@@ -45,13 +45,14 @@ class PurchaseBusinessTest {
         server = AccountServer()
         user(null)
         DomainManager.setDomainSuffix("us")
-        AccountDataImpl.init()
-        AccountBusinessImpl.init()
-        PurchaseBusinessImpl.init(Receipts(mutableListOf(receipt)))
+        BillingStandIn.setOwnedForTest("unlock_all")
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        BillingStandIn.resetForTest()
+        server.close()
+    }
 
     private fun checkCallback(seen: MutableList<String>) = object : CheckSyncOrderCallback {
         override fun onBind() { seen.add("bind") }
@@ -77,6 +78,7 @@ class PurchaseBusinessTest {
 
     @Test
     fun receiptBindingMarksReceiptsOfAnotherAccount() {
+        PurchaseBusinessImpl.init(Receipts(mutableListOf(receipt))) // a receipt with its purchase token
         user("""{"accountID":5}""")
         server.reply("/OAuthApi/GoogleVerifyAccountBind", ok(), err("No_Account"))
             .reply("/OAuthApi/BackInitGoogle", ok("""{"accountID":7}"""))

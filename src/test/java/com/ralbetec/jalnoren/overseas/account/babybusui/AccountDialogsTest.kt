@@ -6,6 +6,7 @@ import android.text.InputType
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.android.billingclient.api.BillingStandIn
 import com.ralbetec.jalnoren.overseas.account.AccountServer
 import com.ralbetec.jalnoren.overseas.account.AccountServer.Companion.await
 import com.ralbetec.jalnoren.overseas.account.AccountServer.Companion.err
@@ -24,7 +25,6 @@ import com.ralbetec.jalnoren.overseas.account.babybusui.helper.LoginHelper
 import com.ralbetec.jalnoren.overseas.account.babybusui.widget.AccountEditTextView
 import com.ralbetec.jalnoren.overseas.account.base.AccountManager
 import com.ralbetec.jalnoren.overseas.account.base.base.BaseAiolosAnalysis
-import com.ralbetec.jalnoren.overseas.account.base.base.BasePurchaseBusiness
 import com.ralbetec.jalnoren.overseas.account.base.bean.PurchasedBean
 import com.ralbetec.jalnoren.overseas.account.base.callback.RequestCallback
 import com.ralbetec.jalnoren.overseas.account.core.PurchaseBusinessImpl
@@ -68,7 +68,7 @@ class AccountDialogsTest {
 
     @After
     fun tearDown() {
-        AccountManager.purchaseBusiness = BasePurchaseBusiness.DEFAULT
+        BillingStandIn.resetForTest()
         user(null) // the next app start must not auto-login this user
         server.close()
     }
@@ -124,6 +124,7 @@ class AccountDialogsTest {
         assertTrue(AccountManager.data.isLogin)
         ShadowLooper.idleMainLooper()
         assertFalse(dialog.isShowing)
+        await { server.count("/OAuthApi/GetUserInAppGoods") == 1 } // the account's goods, kept for the purchases
     }
 
     @Test
@@ -205,8 +206,6 @@ class AccountDialogsTest {
         assertEquals("Try again", shown<CommonErrorDialog>().text(R.id.tvTitle))
     }
 
-    private val receipt = PurchasedBean("All", "unlock_all", 1, "tok1", "GPA.1", """{"orderId":"GPA.1"}""")
-
     /** The store as the purchase module hands it over; null: the store does not answer. */
     private fun store(receipts: MutableList<PurchasedBean>?) = PurchaseBusinessImpl.init(object : PurchaseBusinessInitCallback {
         override fun getAllReceiptDataList() = receipts ?: mutableListOf()
@@ -226,7 +225,6 @@ class AccountDialogsTest {
 
     @Test
     fun syncPurchasesWithNothingBoughtShowsNoItem() {
-        store(mutableListOf())
         AccountManager.ui.syncOrder(activity).show()
         val error = shown<CommonErrorDialog>()
         assertEquals(activity.getString(R.string.account_overseas_sync_error_item_not_found), error.text(R.id.tvTitle))
@@ -234,11 +232,20 @@ class AccountDialogsTest {
 
     @Test
     fun postLoginOrderCheckOffersToSyncUnboundPurchases() {
-        store(mutableListOf(receipt))
+        BillingStandIn.setOwnedForTest("unlock_all")
         server.reply("/GooglePay/CheckOrder", ok("false"))
         LoginHelper.checkOrder(activity)
         await { ShadowDialog.getLatestDialog() is SyncOrderWaringDialog }
-        assertTrue(server.last("/GooglePay/CheckOrder").contains("GPA.1"))
+        assertEquals(1, server.count("/GooglePay/CheckOrder"))
+    }
+
+    @Test
+    fun syncPurchasesChecksThePurchasesOfTheStoreWithTheServer() {
+        BillingStandIn.setOwnedForTest("unlock_all")
+        server.reply("/GooglePay/CheckOrder", ok("false"))
+        AccountManager.ui.syncOrder(activity).show()
+        await { ShadowDialog.getLatestDialog() is SyncOrderWaringDialog }
+        assertEquals(1, server.count("/GooglePay/CheckOrder"))
     }
 
     @Test

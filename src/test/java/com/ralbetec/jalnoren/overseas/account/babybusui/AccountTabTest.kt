@@ -4,17 +4,12 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
+import com.android.billingclient.api.BillingStandIn
 import com.ralbetec.jalnoren.overseas.account.AccountServer
 import com.ralbetec.jalnoren.overseas.account.AccountServer.Companion.ok
 import com.ralbetec.jalnoren.overseas.account.AccountServer.Companion.user
 import com.ralbetec.jalnoren.overseas.account.babybusui.dialog.LoginDialog
 import com.ralbetec.jalnoren.overseas.account.babybusui.dialog.LogoutDialog
-import com.ralbetec.jalnoren.overseas.account.base.AccountManager
-import com.ralbetec.jalnoren.overseas.account.base.base.BasePurchaseBusiness
-import com.ralbetec.jalnoren.overseas.account.base.bean.PurchasedBean
-import com.ralbetec.jalnoren.overseas.account.base.callback.RequestCallback
-import com.ralbetec.jalnoren.overseas.account.core.PurchaseBusinessImpl
-import com.ralbetec.jalnoren.overseas.account.core.callback.PurchaseBusinessInitCallback
 import com.ralbetec.jalnoren.pc.core.ParentCenterActivity
 import com.ralbetec.jalnoren.pc.core.ParentCenterMgr
 import com.jalnoren.plugins.pao.ParentCenterPao
@@ -61,7 +56,7 @@ class AccountTabTest {
     @After
     fun tearDown() {
         host?.pause()?.stop()?.destroy() // the tab drops its account listener
-        AccountManager.purchaseBusiness = BasePurchaseBusiness.DEFAULT
+        BillingStandIn.resetForTest()
         user(null) // the next app start must not auto-login this user
         server.close()
     }
@@ -113,17 +108,11 @@ class AccountTabTest {
 
     @Test
     fun aSubscriptionWithoutMembershipIsNamedInColourToItsLastCharacter() {
-        val receipt = PurchasedBean("Plan", "sub_month", 2)
-        PurchaseBusinessImpl.init(object : PurchaseBusinessInitCallback {
-            override fun getAllReceiptDataList() = mutableListOf(receipt)
-            override fun getAllReceiptDataList(callback: RequestCallback<MutableList<PurchasedBean>?>) = callback.onSuccess(mutableListOf(receipt))
-            override fun getProductDetails(ids: MutableList<String>, callback: RequestCallback<MutableList<PurchasedBean>?>) = callback.onSuccess(null)
-            override fun getActivityReceiptDataList() = mutableListOf(receipt)
-        })
+        BillingStandIn.setOwnedForTest("subscribe_month")
         val view = openTab()
         ShadowLooper.idleMainLooper()
         val info = view.findViewById<TextView>(R.id.tvSubsInfo).text as Spanned
-        assertEquals("Plan is active", info.toString())
+        assertEquals("subscribe_month is active", info.toString())
         val span = info.getSpans(0, info.length, ForegroundColorSpan::class.java).single()
         assertEquals(info.length, info.getSpanEnd(span))
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.layoutSubsManger).visibility)
