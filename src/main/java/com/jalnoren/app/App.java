@@ -9,7 +9,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -17,6 +16,7 @@ import android.view.ViewGroup;
 
 import com.jalnoren.base.BasePlugin;
 import com.jalnoren.config.ConfigConstants;
+import com.jalnoren.managers.GooglePlayReceipts;
 import com.jalnoren.managers.paymethod.GooglePlayPayMethod;
 import com.jalnoren.plugin.aboutus.PluginAboutUs;
 import com.jalnoren.plugin.account.bean.DeleteAccountConfigBean;
@@ -44,6 +44,7 @@ import com.jalnoren.plugin.scenepause.PluginScenePause;
 import com.jalnoren.plugin.shop.PluginShop;
 import com.jalnoren.plugin.startupview.PluginStartupView;
 import com.jalnoren.plugin.videoview.PluginVideoView;
+import com.jalnoren.utils.UIUtil;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.base.proxy.AnalysisManager;
@@ -57,6 +58,7 @@ import com.ralbetec.jalnoren.overseas.account.base.base.BaseAgreementBusiness;
 import com.ralbetec.jalnoren.overseas.account.base.base.BaseAiolosAnalysis;
 import com.ralbetec.jalnoren.overseas.account.core.AccountBusinessImpl;
 import com.ralbetec.jalnoren.overseas.account.core.AccountDataImpl;
+import com.ralbetec.jalnoren.overseas.account.core.PurchaseBusinessImpl;
 import com.ralbetec.jalnoren.overseas.account.google.GoogleAccountBusinessImpl;
 import com.ralbetec.jalnoren.pc.overseas.fragment.helper.AgreementHelper;
 import com.ralbetec.jalnoren.subscribe.PluginSubscribe;
@@ -151,6 +153,7 @@ public class App extends Application {
         AccountDataImpl.INSTANCE.init();
         AccountBusinessImpl.INSTANCE.init();
         GoogleAccountBusinessImpl.INSTANCE.init();
+        PurchaseBusinessImpl.INSTANCE.init(GooglePlayReceipts.INSTANCE); // receipts from the app's Google Play purchases
         JalnorenUIImpl.INSTANCE.init(new AccountViewInitCallback() {
             @Override
             public boolean isLoginPrivacyDefaultChecked() {
@@ -271,7 +274,7 @@ public class App extends Application {
         isScreenVertical = METADATA.getBoolean("SCREEN_PROTRAIT", false);
         writeSDCard = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
-        dsn = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        dsn = UIUtil.getDsn(this);
     }
 
     /** The game fills the screen; sizes in design units keep the design's aspect at its centre. */

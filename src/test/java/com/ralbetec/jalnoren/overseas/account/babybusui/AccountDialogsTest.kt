@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import com.android.billingclient.api.BillingStandIn
 import com.jalnoren.plugin.LocalServer
 import com.jalnoren.plugin.TestConfig
 import com.ralbetec.jalnoren.overseas.account.AccountServer
@@ -30,7 +31,6 @@ import com.ralbetec.jalnoren.overseas.account.babybusui.helper.LoginHelper
 import com.ralbetec.jalnoren.overseas.account.babybusui.widget.AccountEditTextView
 import com.ralbetec.jalnoren.overseas.account.base.AccountManager
 import com.ralbetec.jalnoren.overseas.account.base.base.BaseAiolosAnalysis
-import com.ralbetec.jalnoren.overseas.account.base.base.BasePurchaseBusiness
 import com.ralbetec.jalnoren.overseas.account.base.bean.PurchasedBean
 import com.ralbetec.jalnoren.overseas.account.base.callback.RequestCallback
 import com.ralbetec.jalnoren.overseas.account.core.PurchaseBusinessImpl
@@ -75,7 +75,7 @@ class AccountDialogsTest {
 
     @After
     fun tearDown() {
-        AccountManager.purchaseBusiness = BasePurchaseBusiness.DEFAULT
+        BillingStandIn.resetForTest()
         user(null) // the next app start must not auto-login this user
         server.close()
     }
@@ -134,6 +134,7 @@ class AccountDialogsTest {
         assertTrue(results.isEmpty())
         click(welcome.findViewById(R.id.tvConfirm))
         assertEquals(listOf<Any?>("ok"), results)
+        await { server.count("/OAuthApi/GetUserInAppGoods") == 1 } // the account's goods, kept for the purchases
     }
 
     @Test
@@ -229,8 +230,6 @@ class AccountDialogsTest {
         assertEquals("Try again", shown<CommonErrorDialog>().text(R.id.tvTitle))
     }
 
-    private val receipt = PurchasedBean("All", "unlock_all", 1, "tok1", "GPA.1", """{"orderId":"GPA.1"}""")
-
     /** The store as the purchase module hands it over; null: the store does not answer. */
     private fun store(receipts: MutableList<PurchasedBean>?) = PurchaseBusinessImpl.init(object : PurchaseBusinessInitCallback {
         override fun getAllReceiptDataList() = receipts ?: mutableListOf()
@@ -250,7 +249,6 @@ class AccountDialogsTest {
 
     @Test
     fun syncPurchasesWithNothingBoughtShowsNoItem() {
-        store(mutableListOf())
         AccountManager.ui.syncOrder(activity).show()
         val error = shown<CommonErrorDialog>()
         assertEquals(activity.getString(R.string.account_overseas_sync_error_item_not_found), error.text(R.id.tvTitle))
@@ -258,11 +256,20 @@ class AccountDialogsTest {
 
     @Test
     fun postLoginOrderCheckOffersToSyncUnboundPurchases() {
-        store(mutableListOf(receipt))
+        BillingStandIn.setOwnedForTest("unlock_all")
         server.reply("/GooglePay/CheckOrder", ok("false"))
         LoginHelper.checkOrder(activity)
         await { ShadowDialog.getLatestDialog() is SyncOrderWaringDialog }
-        assertTrue(server.last("/GooglePay/CheckOrder").contains("GPA.1"))
+        assertEquals(1, server.count("/GooglePay/CheckOrder"))
+    }
+
+    @Test
+    fun syncPurchasesChecksThePurchasesOfTheStoreWithTheServer() {
+        BillingStandIn.setOwnedForTest("unlock_all")
+        server.reply("/GooglePay/CheckOrder", ok("false"))
+        AccountManager.ui.syncOrder(activity).show()
+        await { ShadowDialog.getLatestDialog() is SyncOrderWaringDialog }
+        assertEquals(1, server.count("/GooglePay/CheckOrder"))
     }
 
     @Test
