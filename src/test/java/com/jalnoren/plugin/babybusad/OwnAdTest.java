@@ -104,8 +104,10 @@ public class OwnAdTest {
             ActivityController<VideoAdActivity> controller = Robolectric.buildActivity(VideoAdActivity.class, intent).setup();
             File movie = new File(SDCardUtil.getSDPATH() + PluginJalnorenAd.AD_FOLDER_VIDEO + "a_7/1700000000/mov.mp4");
             BBAdView adView = controller.get().getBBAdView();
-            waitFor(() -> adView.findViewById(R.id.bb_baidu_plguin_video_view).getVisibility() == View.VISIBLE);
+            // Resuming the screen already shows the video view; the loading view hides once unpacked.
+            waitFor(() -> adView.findViewById(R.id.bb_baidu_plguin_loading_view).getVisibility() != View.VISIBLE);
 
+            assertEquals(View.VISIBLE, adView.findViewById(R.id.bb_baidu_plguin_video_view).getVisibility());
             assertTrue(movie.exists());
             assertTrue(new File(movie.getParent(), "html/index.html").exists());
             adView.findViewById(R.id.bb_bbad_frame_view_close).performClick();
