@@ -9,11 +9,13 @@ import android.view.View;
 import com.jalnoren.interfaces.IGameCallback;
 
 import com.jalnoren.engine.GameEngineStub;
+import com.jalnoren.plugin.removeads.activity.PurchaseActivity;
 import com.jalnoren.plugins.BBPlugin;
 import com.ralbetec.jalnoren.amusement.databinding.MainBinding;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.baseservice.template.BaseAppModule;
 import com.ralbetec.jalnoren.overseas.account.core.AccountBusinessImpl;
+import com.ralbetec.jalnoren.subscribe.base.bean.SubscribeSourceRouteBean;
 
 /**
  * The launcher and home page: its content is the surface where the game draws. It hands the home
@@ -84,6 +86,10 @@ public class MainActivity extends Activity implements IGameCallback {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A passed parents' check from the banner's close button (DomesticBannerLogic) opens the remove-ads screen.
+        if (requestCode == 8410 && resultCode == RESULT_OK) {
+            PurchaseActivity.Companion.start(this, new SubscribeSourceRouteBean("banner", "付费去广告"));
+        }
         for (BBPlugin plugin : ModuleManager.getAll(BBPlugin.class)) {
             plugin.onActivityResult(requestCode, resultCode, data);
         }

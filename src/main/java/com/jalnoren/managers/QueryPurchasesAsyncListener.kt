@@ -6,6 +6,6 @@ import com.jalnoren.utils.BBLogUtil
 /** Receives the owned products once the store has been asked again. */
 open class QueryPurchasesAsyncListener : (List<OwnPurchaseBean>) -> Unit {
     override fun invoke(purchases: List<OwnPurchaseBean>) {
-        BBLogUtil.i("owned products: " + purchases.joinToString { it.sku }, "JalnorenPayManager")
+        BBLogUtil.i("JalnorenPayManager", "owned products: " + purchases.joinToString { it.sku })
     }
 }

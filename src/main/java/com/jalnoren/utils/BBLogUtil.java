@@ -94,7 +94,7 @@ public class BBLogUtil {
 
     /** A step of the app's start, under the "startup_flow" tag. */
     public static void startupFlow(String msg) {
-        d(msg, "startup_flow");
+        d("startup_flow", msg);
     }
 
     public static void d(String msg) {
@@ -144,7 +144,7 @@ public class BBLogUtil {
         if (!isShowLog()) {
             return;
         }
-        LogUtil.d(tag, msg);
+        LogUtil.d(msg, tag);
         DebugSystemManager.getDebugLogControl().addAppLog(tag, DEBUG, msg);
     }
 
@@ -152,7 +152,7 @@ public class BBLogUtil {
         if (!isShowLog()) {
             return;
         }
-        LogUtil.e(tag, msg);
+        LogUtil.e(msg, tag);
         DebugSystemManager.getDebugLogControl().addAppLog(tag, ERROR, msg);
     }
 
@@ -160,7 +160,7 @@ public class BBLogUtil {
         if (!isShowLog()) {
             return;
         }
-        LogUtil.i(tag, msg);
+        LogUtil.i(msg, tag);
         DebugSystemManager.getDebugLogControl().addAppLog(tag, INFO, msg);
     }
 
@@ -168,7 +168,7 @@ public class BBLogUtil {
         if (!isShowLog()) {
             return;
         }
-        LogUtil.v(tag, msg);
+        LogUtil.v(msg, tag);
         DebugSystemManager.getDebugLogControl().addAppLog(tag, VERBOSE, msg);
     }
 
@@ -176,7 +176,7 @@ public class BBLogUtil {
         if (!isShowLog()) {
             return;
         }
-        LogUtil.w(tag, msg);
+        LogUtil.w(msg, tag);
         DebugSystemManager.getDebugLogControl().addAppLog(tag, WARN, msg);
     }
 

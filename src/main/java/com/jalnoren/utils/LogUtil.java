@@ -1,13 +1,13 @@
 package com.jalnoren.utils;
 
-/** Log calls under an older name; they go to BBLogUtil (tag first here, as the callers write it). */
+/** Log calls under an older name; they go to BBLogUtil (tag first, as the callers write it). */
 public class LogUtil {
     public static void e(String msg) {
         BBLogUtil.e(msg);
     }
 
     public static void e(String tag, String msg) {
-        BBLogUtil.e(msg, tag);
+        BBLogUtil.e(tag, msg);
     }
 
     /** Trace log of the old modules. */

@@ -17,7 +17,7 @@ import retrofit2.HttpException;
  */
 public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
     public static final String ERR_HTTP = "HTTP_";
-    public static final String ERR_NETWORK = "NETWORK";
+    public static final String ERR_NETWORK = "1000";
     public static final String ERR_PARSE = "PARSE";
     public static final String ERR_EMPTY = "EMPTY";
 

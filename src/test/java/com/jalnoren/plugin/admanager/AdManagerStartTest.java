@@ -2,16 +2,19 @@ package com.jalnoren.plugin.admanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.jalnoren.app.App;
 import com.jalnoren.app.MainActivity;
 import com.jalnoren.plugin.admanager.manager.AdManager;
+import com.jalnoren.plugin.removeads.activity.PurchaseActivity;
 import com.jalnoren.plugins.pao.AdManagerPao;
 import com.jalnoren.utils.SpUtil;
 import com.ralbetec.jalnoren.base.ModuleManager;
@@ -106,7 +109,7 @@ public class AdManagerStartTest {
     }
 
     @Test
-    public void vipButtonOfThePageBannerAsksTheParentsBeforePaying() {
+    public void vipButtonOfThePageBannerAsksTheParentsThenOpensTheRemoveAdsScreen() {
         try {
             Activity activity = pageWithBanner().get();
             FrameLayout vipFrame = activity.findViewById(R.id.admanager_fl_vip_close);
@@ -114,7 +117,12 @@ public class AdManagerStartTest {
             assertEquals(View.VISIBLE, vip.getVisibility());
 
             vip.performClick();
-            assertNotNull(shadowOf(activity).getNextStartedActivity());
+            Intent check = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(check);
+            shadowOf(activity).receiveResult(check, Activity.RESULT_CANCELED, null);
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            shadowOf(activity).receiveResult(check, Activity.RESULT_OK, null);
+            assertEquals(PurchaseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } finally {
             // the parents close the check
             VerifyResultManager.onVerifyFail();

@@ -26,7 +26,7 @@ public class RateFeedbackManager {
      */
     public void googleRateInApp(String type1, String type2, Activity activity) {
         final Activity act = activity != null ? activity : App.get().getCurAct();
-        BBLogUtil.i("googleRateInApp " + type1 + "/" + type2, TAG);
+        BBLogUtil.i(TAG, "googleRateInApp " + type1 + "/" + type2);
         final ReviewManager manager = ReviewManagerFactory.create(App.get());
         manager.requestReviewFlow().addOnCompleteListener(task -> {
             if (task.isSuccessful() && act != null && !act.isFinishing()) {
@@ -47,7 +47,7 @@ public class RateFeedbackManager {
                 App.get().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         } catch (Exception e) {
-            BBLogUtil.e("no store app: " + e.getMessage(), TAG);
+            BBLogUtil.e(TAG, "no store app: " + e.getMessage());
         }
     }
 
@@ -60,12 +60,12 @@ public class RateFeedbackManager {
                 .enqueue(new BBCallback<String>() {
                     @Override
                     protected void onSuccess(Call<String> call, Response<String> response) {
-                        BBLogUtil.i("feedback sent", TAG);
+                        BBLogUtil.i(TAG, "feedback sent");
                     }
 
                     @Override
                     protected void onFail(String errorMsg) {
-                        BBLogUtil.e("feedback failed: " + errorMsg, TAG);
+                        BBLogUtil.e(TAG, "feedback failed: " + errorMsg);
                     }
                 });
     }

@@ -399,7 +399,7 @@ class PurchaseActivity : BaseAppActivity() {
         //当免广告和是否购买了广告任意为true的时候
         if (RemoveAdsHelper.isRewardUnlocked() || BBPayHelper.isNoAd()) {
             //点击-不满足去广告条件被拦截
-            BBLogUtil.e("点击-不满足去广告条件被拦截", "RemoveInterstitialAdsHelper")
+            BBLogUtil.e("RemoveInterstitialAdsHelper", "点击-不满足去广告条件被拦截")
             ToastUtil.showToastShort(UIUtil.getString(R.string.removeads_unlocked))
             return
         }
@@ -407,7 +407,7 @@ class PurchaseActivity : BaseAppActivity() {
         // button becomes active again when TAG_KEY_REWARD_LOADED arrives.
         if (!rewardLoaded) {
             AdManager.rewordVideo.retryLoad()
-            BBLogUtil.e("点击-没广告被拦截", "RemoveInterstitialAdsHelper")
+            BBLogUtil.e("RemoveInterstitialAdsHelper", "点击-没广告被拦截")
             ToastUtil.showToastShort(UIUtil.getString(R.string.removeads_no_reward_ads))
             return
         }

@@ -7,6 +7,6 @@ import com.jalnoren.utils.BBLogUtil
  */
 object RemoveAdsManager {
     fun logMessage(message: String) {
-        BBLogUtil.i(message, "RemoveAds")
+        BBLogUtil.i("RemoveAds", message)
     }
 }

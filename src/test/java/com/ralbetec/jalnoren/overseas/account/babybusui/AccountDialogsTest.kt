@@ -14,6 +14,7 @@ import android.widget.TextView
 import com.android.billingclient.api.BillingStandIn
 import com.jalnoren.plugin.LocalServer
 import com.jalnoren.plugin.TestConfig
+import com.ralbetec.jalnoren.network.BBNetwork
 import com.ralbetec.jalnoren.overseas.account.AccountServer
 import com.ralbetec.jalnoren.overseas.account.AccountServer.Companion.await
 import com.ralbetec.jalnoren.overseas.account.AccountServer.Companion.err
@@ -270,6 +271,15 @@ class AccountDialogsTest {
         AccountManager.ui.syncOrder(activity).show()
         await { ShadowDialog.getLatestDialog() is SyncOrderWaringDialog }
         assertEquals(1, server.count("/GooglePay/CheckOrder"))
+    }
+
+    @Test
+    fun syncPurchasesWithTheAccountServerUnreachableShowsTheNetworkError() {
+        BillingStandIn.setOwnedForTest("unlock_all")
+        BBNetwork.setHostOverride("http://127.0.0.1:1") // nothing listens there
+        AccountManager.ui.syncOrder(activity).show()
+        await { (ShadowDialog.getLatestDialog() as? CommonErrorDialog)?.isShowing == true }
+        assertEquals(activity.getString(R.string.account_overseas_error_no_net), shown<CommonErrorDialog>().text(R.id.tvTitle))
     }
 
     @Test
