@@ -102,6 +102,6 @@ public class BBNetworkTest {
     @Test
     public void lostConnectionIsNetworkError() {
         server.stop(0);
-        assertEquals("NETWORK|null|", call("/ok").substring(0, 13));
+        assertEquals("1000|null|", call("/ok").substring(0, 10));
     }
 }
