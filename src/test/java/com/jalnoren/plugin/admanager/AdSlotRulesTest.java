@@ -66,6 +66,10 @@ public class AdSlotRulesTest {
         AdManagerPao.showOpenScreen(new FrameLayout(App.get()), callback);
         assertSame(callback, gdt.shownWith);
         assertFalse(AdManagerPao.isOpenScreenReady());
+        // A second show before new configs arrive shows nothing (and throws nothing).
+        gdt.shownWith = null;
+        AdManagerPao.showOpenScreen(new FrameLayout(App.get()), callback);
+        assertNull(gdt.shownWith);
     }
 
     @Test

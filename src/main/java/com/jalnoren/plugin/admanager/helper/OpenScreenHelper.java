@@ -205,7 +205,7 @@ public class OpenScreenHelper implements IPreloadOpenScreenCallback {
             return;
         }
         // Refuses to show unless checkReady ran for this same index.
-        if (readyIndex != currentIndex) {
+        if (readyIndex != currentIndex || currentIndex == NO_INDEX) {
             return;
         }
         String          remoteName = AdHelper.getAdvertiserName(adConfigs.get(currentIndex).getAdvertiserType());
