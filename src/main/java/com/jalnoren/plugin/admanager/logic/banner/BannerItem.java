@@ -183,7 +183,8 @@ public class BannerItem {
 
     public void setPendingView(View pendingView, String pageName) {
         // A replaced pending view that was never shown is destroyed here so it does not leak.
-        if (this.pendingView != null && this.pendingView instanceof BaseBanner) {
+        if (this.pendingView != null && this.pendingView != currentView
+                && this.pendingView instanceof BaseBanner) {
             ((BaseBanner) this.pendingView).onDestroy();
         }
         if (pendingView instanceof BaseBanner) {
