@@ -119,8 +119,8 @@ public class AdManager {
     private boolean switchConfigReady = false;
     private boolean openScreenConfigReady = false;
     /**
-     * Once set, prepareBannerList never runs again, so banners delivered later do not get
-     * orientation or banner type applied.
+     * Set once prepareBannerList has run; each later call still applies orientation and banner
+     * type to the current list.
      */
     private boolean bannersPrepared = false;
     //开关关闭时暂存的banner数据
@@ -303,8 +303,8 @@ public class AdManager {
             @Override
             public void onSuccess(List<AdConfigItemBean> resultList) {
                 BBLogUtil.ad("parseBannerSuccess");
-                // This replaces bannerList; if prepareBannerList already ran, the new list gets no
-                // orientation or type.
+                // This replaces bannerList; orientation and type are applied when a banner is next
+                // shown.
                 bannerList = BannerHelper.getInstance().filterValidBanners(resultList);
                 UmAdUtil.reportUmengEvent(resultList == null ? "数据为空" : "" + resultList.size());
 
@@ -493,16 +493,13 @@ public class AdManager {
     }
 
     private void prepareBannerList(int orientation) {
-        if (bannersPrepared) {
-            return;
-        }
         bannersPrepared = true;
         // Empty list example: no secondary config, so the channel item is added and gets type 0;
         // with a secondary config, that config is placed at index 0 and gets type 1.
         if (CollectionUtil.isEmpty(bannerList)) {
             bannerList = new ArrayList<>();
         }
-        if (null != secondaryBannerConfig) {
+        if (null != secondaryBannerConfig && !bannerList.contains(secondaryBannerConfig)) {
             bannerList.add(0, secondaryBannerConfig);
         }
         if (CollectionUtil.isEmpty(bannerList)) {
