@@ -95,15 +95,16 @@ public class DataADSystem {
         ADManager.get().getIsLog(URL01).enqueue(new Callback<IsLogBean>() {
             @Override
             public void onResponse(Call<IsLogBean> call, Response<IsLogBean> response) {
-                // Reads the body without a null check, so an error response with no body throws
-                // inside the callback.
-                if ("1".equals(response.body().getData().getIsLog())) {
+                // Reads the body only when present; an error response with no body is ignored.
+                if (response.body() != null && "1".equals(response.body().getData().getIsLog())) {
                     ADManager.get().postAddLog(URL02, dataStr).enqueue(new Callback<AddLogBean>() {
                         @Override
                         public void onResponse(Call<AddLogBean> call, Response<AddLogBean> response) {
                             // The server's status is stored as-is, and only "1" stops future
                             // uploads.
-                            KeyChainUtil.get().setKeyChain("sendresult", response.body().getStatus());
+                            if (response.body() != null) {
+                                KeyChainUtil.get().setKeyChain("sendresult", response.body().getStatus());
+                            }
                         }
 
                         @Override
