@@ -146,7 +146,7 @@ public class BBADInside1Bo extends BBADBaseBo {
 					&& !"\"\"".equals(umStr[1]) && !"\" \"".equals(umStr[1])) {
 				try {
 					CodeC.sk = "CODEC_SECRET_KEY_PLACEHOLDER";
-					deUmKey = CodeC.decode(umStr[1]);
+					deUmKey = CodeC.decode(StringUtils.strip(umStr[1], "\""));
 				} catch (Exception e) {
 					e.printStackTrace();
 					deUmKey = "";
