@@ -9,6 +9,9 @@ import com.jalnoren.plugin.babybusdata.sqlite.BBDBOpenHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** The app info (version, device, package, channel, first start), kept once until it is uploaded. */
 public class BBAppInfoManager {
     private static final BBAppInfoManager INSTANCE = new BBAppInfoManager();
@@ -19,8 +22,12 @@ public class BBAppInfoManager {
 
     /** Stores this run's app info unless the same info waits already. */
     public void saveAndClean(SQLiteDatabase db) {
-        String where = "ver IS ? AND dev IS ? AND aid IS ? AND channel IS ? AND reg = ?";
-        String[] args = {Const.VER, Const.DEV, Const.AID, Const.CHANNEL, String.valueOf(Const.APP_REG)};
+        List<String> argList = new ArrayList<>();
+        String where = cond("ver", Const.VER, argList) + " AND " + cond("dev", Const.DEV, argList)
+                + " AND " + cond("aid", Const.AID, argList) + " AND " + cond("channel", Const.CHANNEL, argList)
+                + " AND reg = ?";
+        argList.add(String.valueOf(Const.APP_REG));
+        String[] args = argList.toArray(new String[0]);
         if (android.database.DatabaseUtils.queryNumEntries(db, BBDBOpenHelper.TABLE_APPINFO, where, args) > 0) {
             return;
         }
@@ -31,6 +38,14 @@ public class BBAppInfoManager {
         values.put("channel", Const.CHANNEL);
         values.put("reg", Const.APP_REG);
         db.insert(BBDBOpenHelper.TABLE_APPINFO, null, values);
+    }
+
+    private static String cond(String column, String value, List<String> args) {
+        if (value == null) {
+            return column + " IS NULL";
+        }
+        args.add(value);
+        return column + " IS ?";
     }
 
     public JSONObject findAll(SQLiteDatabase db) throws JSONException {
