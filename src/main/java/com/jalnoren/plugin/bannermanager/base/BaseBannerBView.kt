@@ -2,6 +2,8 @@ package com.jalnoren.plugin.bannermanager.base
 
 import android.content.Context
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -154,16 +156,24 @@ abstract class BaseBannerBView : RelativeLayout {
             Observable.timer(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Action1<Long> {
-                    // Fires on an io thread, not the main thread, after 10 seconds with no result.
+                    // Fires on an io thread after 10 seconds with no result; the handling runs on the main thread.
                     override fun call(aLong: Long) {
-                        timeOut = true
-                        handleLoadFail("TimeOut")
+                        Handler(Looper.getMainLooper()).post {
+                            if (bannerBData.isRequesting()) {
+                                timeOut = true
+                                handleLoadFail("TimeOut")
+                            }
+                        }
                     }
                 }, object : Action1<Throwable> {
                     override fun call(throwable: Throwable) {
-                        timeOut = true
                         throwable.printStackTrace()
-                        handleLoadFail("TimeOut")
+                        Handler(Looper.getMainLooper()).post {
+                            if (bannerBData.isRequesting()) {
+                                timeOut = true
+                                handleLoadFail("TimeOut")
+                            }
+                        }
                     }
                 })
         tempBannerData = bannerBData
