@@ -209,6 +209,7 @@ public class BBDownloadFileUtil {
             unzip(fileEnd, endPathname);
         } catch (Exception e) {
             e.printStackTrace();
+            errorDownload();
         }
     }
 
