@@ -7,10 +7,11 @@ import com.jalnoren.utils.downloadutils.ApiManager
  */
 object BBUpdateManager {
     /**
-     * One shared field backs both getters, so whichever getter runs first fixes which ApiManager
-     * instance builds the service for all later callers.
+     * Each getter has its own field, so each service is always built by its own ApiManager instance.
      */
     private var updateService: BBUpdateService? = null
+
+    private var stringUpdateService: BBUpdateService? = null
 
     /**
      * 提供一个共用的apiClient
@@ -31,18 +32,17 @@ object BBUpdateManager {
     }
 
     /**
-     * 使用ApiManager的字符串实例创建，与上面共用同一个缓存
+     * 使用ApiManager的字符串实例创建，使用独立的缓存
      */
     fun getStringUpdateService(): BBUpdateService? {
-        // Returns the cached service even if it was built by get() rather than
-        // getStringInstance().
-        if (updateService == null) {
+        // Returns the cached service built by getStringInstance().
+        if (stringUpdateService == null) {
             synchronized(BBUpdateManager::class.java) {
-                if (updateService == null) {
-                    updateService = ApiManager.getStringInstance().create(BBUpdateService::class.java)
+                if (stringUpdateService == null) {
+                    stringUpdateService = ApiManager.getStringInstance().create(BBUpdateService::class.java)
                 }
             }
         }
-        return updateService
+        return stringUpdateService
     }
 }
