@@ -134,7 +134,20 @@ public class WelfareFragment extends BBFragment {
     class WelfareWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            Uri uri = Uri.parse(url);
+            String scheme = uri.getScheme();
+            String welfareHost = Uri.parse(UrlUtil.getUrl4Welfare()).getHost();
+            if (("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
+                    && uri.getHost() != null && uri.getHost().equalsIgnoreCase(welfareHost)) {
+                view.loadUrl(url);
+                return true;
+            }
+            try {
+                Intent in = new Intent(Intent.ACTION_VIEW, uri);
+                App.get().mainActivity.startActivity(in);
+            } catch (Exception e) {
+                LogUtil.e("open link failed: " + e);
+            }
             return true;
         }
 
@@ -181,12 +194,7 @@ public class WelfareFragment extends BBFragment {
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             WebResourceResponse resp = null;
             if (!url.startsWith("http") && !url.startsWith("https")) {
-                try {
-                    Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    App.get().mainActivity.startActivity(in);
-                } catch (Exception e) {
-
-                }
+                LogUtil.e("skip non-web resource: " + url);
             } else {
                 resp = super.shouldInterceptRequest(view, url);
             }
