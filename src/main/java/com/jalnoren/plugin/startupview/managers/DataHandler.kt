@@ -55,6 +55,7 @@ object DataHandler {
         // Cleared first so an empty, unparsable or empty-list response leaves no stale ad from an
         // earlier call.
         adMedia = null
+        parentVerified = false
         val dataStr = if (ApkUtil.isInternationalApp()) { // 国际版
             GoogleAdPao.getADData("1")
         } else {
