@@ -221,7 +221,8 @@ class StartupImageView(
                 }
 
                 override fun onError() {
-                    // 音频错误不处理
+                    // 音频播放失败时直接关闭
+                    closeListen?.invoke()
                 }
             })
         }
