@@ -128,6 +128,7 @@ public class WXBusinessSystem {
                         App.get().mainActivity.addContentView(webViewLayout, layoutParams);
                     }
                     mWebView = new WXWebView(App.get().mainActivity);
+                    mWebView.resumeTimers();
 
                     WebSettings settings = mWebView.getSettings();
                     //启用JavaScript
@@ -307,6 +308,8 @@ public class WXBusinessSystem {
         RelativeLayout.LayoutParams params;
         String frame = App.get().METADATA.getString("FRAME_WORK");
         if ("3D".equals(frame)) {
+            screenWidth = w;
+            screenHight = h;
             params = new RelativeLayout.LayoutParams(w, h);
             params.leftMargin = x;
             params.topMargin = y;
@@ -371,6 +374,7 @@ public class WXBusinessSystem {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            view.removeView(progressLayout);
             progressLayout = new RelativeLayout(App.get().mainActivity);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             ProgressBar progress = new ProgressBar(App.get().mainActivity);
