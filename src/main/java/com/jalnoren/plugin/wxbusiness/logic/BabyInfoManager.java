@@ -65,7 +65,11 @@ public class BabyInfoManager {
      */
     public void setLocalInfo(BabyinfoBean.BabyData babyData) {
         KeyChainUtil.get().setKeyChain("nickname", babyData.getNickname());
-        KeyChainUtil.get().setKeyChain("PCData_Birthday", babyData.getBabyBirthday());
+        String babyBirthday = babyData.getBabyBirthday();
+        KeyChainUtil.get().setKeyChain("PCData_Birthday", babyBirthday);
+        // The birth year submitted by getLocalInfo is read from PCData_Age, so keep it in step with the full date.
+        KeyChainUtil.get().setKeyChain("PCData_Age",
+                babyBirthday != null && babyBirthday.length() >= 4 ? babyBirthday.substring(0, 4) : "");
         KeyChainUtil.get().setKeyChain("PCData_Sex", babyData.getSex());
         KeyChainUtil.get().setKeyChain("baby_updatetime", babyData.getBabyUpdatetime());
     }
