@@ -3,6 +3,8 @@ package com.jalnoren.utils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.lang.reflect.Method;
+
 /**
  * Runs the engine's protocol messages: a JSON object {"method": name, "params": [strings]} calls
  * that public method of com.jalnoren.managers.GlobalPlatformCallbackManager (or of the class
@@ -20,12 +22,28 @@ public class ExtendReflectUtil {
             for (int i = 0; i < params.length; i++) {
                 params[i] = array.optString(i);
             }
+            if (!isPublicMethod(Class.forName(className), "get", 0)) {
+                return "";
+            }
             Object target = ReflectUtil.invokeStaticMethod(className, "get");
-            Object result = ReflectUtil.invokeMethod(target, json.getString("method"), params);
+            String methodName = json.getString("method");
+            if (target == null || !isPublicMethod(target.getClass(), methodName, params.length)) {
+                return "";
+            }
+            Object result = ReflectUtil.invokeMethod(target, methodName, params);
             return result == null ? "" : String.valueOf(result);
         } catch (Exception e) {
             LogUtil.e("openProtocol(" + engineType + ") failed: " + message + " " + e);
             return "";
         }
+    }
+
+    private static boolean isPublicMethod(Class<?> cls, String name, int paramCount) {
+        for (Method m : cls.getMethods()) {
+            if (m.getName().equals(name) && m.getParameterTypes().length == paramCount) {
+                return true;
+            }
+        }
+        return false;
     }
 }
