@@ -54,8 +54,8 @@ public class HeadBiddingHandler {
 
 
     /**
-     * With a null or empty hbList no C2S handler is created, and the request finishes only through
-     * the bidding callback, which never runs in that case.
+     * With a null or empty hbList no C2S handler is created, and the request finishes as soon as
+     * startHeadBiddingRequest is called.
      */
     public HeadBiddingHandler(HeadBiddingRequest headBiddingRequest) {
         mRequestId = headBiddingRequest.requestId;
@@ -249,6 +249,8 @@ public class HeadBiddingHandler {
                     handleResult(true, adUnitList, false);
                 }
             });
+        } else {
+            checkToNotifyFinished();
         }
     }
 
