@@ -92,6 +92,8 @@ public class NinePatchDrawable extends Drawable {
                 handleDrawData(bitmap, ninePatchChunk, getBounds(), false);
             });
         } else {
+            srcBitmap = null;
+            ninePatchChunk = null;
             drawBitmap = null;
             invalidateSelf();
         }
@@ -107,7 +109,7 @@ public class NinePatchDrawable extends Drawable {
      */
     public void setNinePatchBitmap(final int resId) {
         // resId -1 means no resource; passing it clears the drawn bitmap.
-        if (this.resId == resId) {
+        if (this.resId == resId && resId != -1) {
             return;
         }
         this.resId = resId;
@@ -123,6 +125,8 @@ public class NinePatchDrawable extends Drawable {
                 }
             });
         } else {
+            srcBitmap = null;
+            ninePatchChunk = null;
             drawBitmap = null;
             invalidateSelf();
         }
@@ -132,6 +136,7 @@ public class NinePatchDrawable extends Drawable {
         if (srcBitmap == bitmap) {
             return;
         }
+        resId = -1;
         if (dataTaskDisposable != null) {
             dataTaskDisposable.cancel();
         }
@@ -151,6 +156,8 @@ public class NinePatchDrawable extends Drawable {
                 handleDrawData(bitmap, ninePatchChunk, getBounds(), false);
             });
         } else {
+            srcBitmap = null;
+            ninePatchChunk = null;
             drawBitmap = null;
             invalidateSelf();
         }
