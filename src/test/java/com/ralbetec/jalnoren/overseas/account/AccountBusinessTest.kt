@@ -122,6 +122,9 @@ class AccountBusinessTest {
         AccountManager.accountBusiness.loginAuto(callback(result), true)
         await { result.size == 2 }
         assertFalse(AccountManager.data.isLogin)
+        // Both failures reach the caller's onFail, with the error text.
+        assertEquals("fail:expired", result[1])
+        assertTrue((result[0] as String).startsWith("fail:"))
     }
 
     @Test

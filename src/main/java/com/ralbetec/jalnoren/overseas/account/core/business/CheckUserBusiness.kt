@@ -153,9 +153,9 @@ object CheckUserBusiness {
                     }.onFailure { it.printStackTrace() }
                 }
 
-                // Errors, including failed redirects, reach the caller through onSuccess carrying
-                // the error text, never through onFail.
-                callback?.onSuccess(error.errMsg)
+                // Errors, including failed redirects, reach the caller through onFail carrying
+                // the error text.
+                callback?.onFail(error.errMsg)
             }
         })
     }
