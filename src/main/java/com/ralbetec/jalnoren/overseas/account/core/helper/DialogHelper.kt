@@ -5,6 +5,7 @@ import android.content.DialogInterface
 
 import java.lang.ref.WeakReference
 import java.util.LinkedList
+import java.util.WeakHashMap
 
 object DialogHelper {
 
@@ -14,12 +15,14 @@ object DialogHelper {
      */
     private val mDialogQueue = LinkedList<WeakReference<Dialog?>?>()
     private var mCurDialog: WeakReference<Dialog?>? = null
+    private val mDismissListeners = WeakHashMap<Dialog, DialogInterface.OnDismissListener?>()
 
     fun show(
         dialog: Dialog?,
         onDismissListener: DialogInterface.OnDismissListener? = null
     ) {
         if (dialog != null) {
+            mDismissListeners[dialog] = onDismissListener
             val lastDialogReference = if (mDialogQueue.isNotEmpty()) {
                 mDialogQueue.getFirst()
             } else {
@@ -42,10 +45,10 @@ object DialogHelper {
                     return
                 }
                 // This replaces any dismiss listener already set on the dialog, and a queued
-                // dialog gets the listener passed in the call that polls it, not the one it was
-                // queued with.
+                // dialog gets the listener it was queued with.
+                val listener = mDismissListeners.remove(poll)
                 poll.setOnDismissListener { dialog1 ->
-                    onDismissListener?.onDismiss(dialog1)
+                    listener?.onDismiss(dialog1)
                     showNext()
                 }
                 if (!poll.isShowing) {
@@ -62,6 +65,7 @@ object DialogHelper {
     fun destroy() {
         mCurDialog = null
         mDialogQueue.clear()
+        mDismissListeners.clear()
     }
 
     /**
