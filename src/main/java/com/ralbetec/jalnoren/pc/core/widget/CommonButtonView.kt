@@ -43,8 +43,10 @@ class CommonButtonView : AutoTextView {
         val disableDrawable = createDisabledDrawable(style)
         if (disableDrawable != null) {
             // Only STYLE_CONFIRM has a disabled drawable; other styles keep their normal look when
-            // disabled, since no entry matches and the list has no catch-all.
+            // disabled, through a disabled entry that reuses the normal drawable.
             bg.addState(intArrayOf(-android.R.attr.state_enabled), disableDrawable)
+        } else {
+            bg.addState(intArrayOf(-android.R.attr.state_enabled), normalDrawable)
         }
         // 点击状态
         val pressedDrawable = createPressedDrawable(style)
