@@ -62,6 +62,9 @@ class RestTipFragment : BaseFragment<BasePresenter<*>>() {
                 initState()
             }
         }
+        this.accountListener?.let {
+            AccountCallback.removeAccountListener(it)
+        }
         AccountCallback.addAccountListener(accountListener)
         this.accountListener = accountListener
     }
