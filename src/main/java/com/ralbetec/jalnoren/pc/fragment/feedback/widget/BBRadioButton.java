@@ -82,21 +82,24 @@ public class BBRadioButton extends RadioButton {
         // Zero when rbHeight is absent, which leaves onMeasure with the height from super.
         scaledHeight = (int) (rbHeight * unitSize);
 
-        // Without a picLeft attribute the id stays 0, the lookup finds no drawable, and setBounds
-        // fails on null.
-        leftDrawable = ContextCompat.getDrawable(BBHelper.getApplication(), picLeftRes);
-        leftDrawable.setBounds(0, 0, (int) (picSize * unitSize), (int) (picSize * unitSize));
+        // Without a picLeft attribute the id stays 0 and no left drawable is set.
+        leftDrawable = picLeftRes != 0 ? ContextCompat.getDrawable(BBHelper.getApplication(), picLeftRes) : null;
+        if (leftDrawable != null) {
+            leftDrawable.setBounds(0, 0, (int) (picSize * unitSize), (int) (picSize * unitSize));
+        }
 
         // redHint and hintSize are read before recycle, because the TypedArray must not be used
         // after it.
         redHintRes = ta.getResourceId(R.styleable.BBRadioButton_redHint, redHintRes);
         hintSize = ta.getInt(R.styleable.BBRadioButton_hintSize, hintSize);
         ta.recycle();
-        hintDrawable = ContextCompat.getDrawable(BBHelper.getApplication(), redHintRes);
+        hintDrawable = redHintRes != 0 ? ContextCompat.getDrawable(BBHelper.getApplication(), redHintRes) : null;
         // Bounds extend up and left of the drawable's origin, which moves the hint toward the
         // text's top-right. For example, hintSize 30 at unit 1 gives (-30, -30, 10, 10).
-        hintDrawable.setBounds(-(int) (hintSize * unitSize), -(int) (hintSize * unitSize), (int) (hintSize * unitSize) / 3, (int) (hintSize * unitSize) / 3);
-        setCompoundDrawables(leftDrawable, null, hintDrawable, null);
+        if (hintDrawable != null) {
+            hintDrawable.setBounds(-(int) (hintSize * unitSize), -(int) (hintSize * unitSize), (int) (hintSize * unitSize) / 3, (int) (hintSize * unitSize) / 3);
+        }
+        setCompoundDrawables(leftDrawable, null, null, null);
         // The size is given in pixels so the unit-size scaling is not scaled a second time by
         // density.
         setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * unitSize);
@@ -146,9 +149,6 @@ public class BBRadioButton extends RadioButton {
         if (scaledHeight > 0) {
             setMeasuredDimension(getMeasuredWidth(), scaledHeight);
         }
-        // Every measure pass removes the hint drawable, so a hint set through showHint holds only
-        // until the next layout.
-        hideHint();
     }
 
     public void refreshView() {
