@@ -65,6 +65,9 @@ class TimeConventionFragment : BaseFragment<BasePresenter<*>>() {
         super.onViewCreated(view, savedInstanceState)
 
         // 监听账号登录状态变化
+        accountListener?.let {
+            AccountCallback.removeAccountListener(it)
+        }
         accountListener = object : IAccountListener {
             override fun loginStateChange(isLogin: Boolean, isLoginStatusChange: Boolean) {
                 // A login change can alter which tab is allowed, so the tab and slider values are
