@@ -12,7 +12,7 @@ public class DebugSystemPao extends BasePao {
 
     public static IDebugSystem get() {
         // Looked up again on every call, so a plugin registered later is picked up.
-        debugSystem = (IDebugSystem) getPlugin("DebugSystem");
+        debugSystem = getPlugin("DebugSystem");
         if (debugSystem == null) {
             // The method reference acts as the single method of IDebugSystem, which makes
             // initDebugSystem() do nothing.
