@@ -24,11 +24,11 @@ public class TencentGDTBo extends BaseBo {
             // must match the registered key exactly.
             if ((bbPlugin = plugins.get(className)) != null) {
                 try {
-                    Object[] paramArrayOfObject = new Object[1];
+                    Object[] args = new Object[1];
                     // The int is boxed to Integer here; the reflective lookup has to resolve it
                     // against the plugin's method signature.
-                    paramArrayOfObject[0] = layout;
-                    ReflectUtil.invokeMethod(bbPlugin, "addAd", paramArrayOfObject);
+                    args[0] = layout;
+                    ReflectUtil.invokeMethod(bbPlugin, "addAd", args);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                     LogUtil.e("[PluginGDT]addAd() fail!");
@@ -52,8 +52,8 @@ public class TencentGDTBo extends BaseBo {
                 try {
                     // An empty array means the zero-argument overload of "removeAd" is the one
                     // invoked.
-                    Object[] paramArrayOfObject = new Object[0];
-                    ReflectUtil.invokeMethod(bbPlugin, "removeAd", paramArrayOfObject);
+                    Object[] args = new Object[0];
+                    ReflectUtil.invokeMethod(bbPlugin, "removeAd", args);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                     LogUtil.e("[PluginGDT]removeAd() fail!");
@@ -77,11 +77,11 @@ public class TencentGDTBo extends BaseBo {
             BBPlugin bbPlugin;
             if ((bbPlugin = plugins.get(className)) != null) {
                 try {
-                    Object[] paramArrayOfObject = new Object[1];
-                    paramArrayOfObject[0] = layout;
+                    Object[] args = new Object[1];
+                    args[0] = layout;
                     // The cast throws ClassCastException if the plugin returns another type; the
                     // inner catch turns that into a logged null result.
-                    params = (FrameLayout.LayoutParams) ReflectUtil.invokeMethod(bbPlugin, "getADLayoutParams", paramArrayOfObject);
+                    params = (FrameLayout.LayoutParams) ReflectUtil.invokeMethod(bbPlugin, "getADLayoutParams", args);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                     LogUtil.e("[PluginGDT]getADLayoutParams() fail!");
