@@ -198,9 +198,9 @@ public class DeviceInfo {
 
                 // On CDMA phones the base station id and network id are used as cid and lac.
                 if (telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_CDMA) {
-                    CdmaCellLocation gsmCellLocation = (CdmaCellLocation) location;
-                    cid = gsmCellLocation.getBaseStationId();
-                    lac = gsmCellLocation.getNetworkId();
+                    CdmaCellLocation cdmaCellLocation = (CdmaCellLocation) location;
+                    cid = cdmaCellLocation.getBaseStationId();
+                    lac = cdmaCellLocation.getNetworkId();
                 } else {
                     GsmCellLocation gsmCellLocation = (GsmCellLocation) location;
                     cid = gsmCellLocation.getCid();
