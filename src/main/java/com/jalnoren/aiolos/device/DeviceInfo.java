@@ -243,6 +243,6 @@ public class DeviceInfo {
      * Before API 23, permissions are granted at install time, so this always returns true there.
      */
     public static boolean hasPermission(Context context, String permission) {
-        return Build.VERSION.SDK_INT < 23 || context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 }
