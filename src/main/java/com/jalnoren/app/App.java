@@ -146,7 +146,7 @@ public class App extends Application {
         readAppInfo();
         readScreen();
         BBHelper.init(this, debug);
-        AutoLayout.init(this, 1920, 1080);
+        AutoLayout.init(this, DESIGN_WIDTH, DESIGN_HEIGHT);
         Once.initialise(this);
         registerActivityLifecycleCallbacks(new LifecycleForwarder());
         // the account SDK before the modules: callbacks added while it is unset are dropped
