@@ -25,7 +25,7 @@ public class AppAdManager {
     }
 
     public int getADOpenStatus() {
-        return started ? 1 : 0;
+        return started ? Const.AD_OPEN_STATUS : Const.AD_CLOSE_STATUS;
     }
 
     /**
