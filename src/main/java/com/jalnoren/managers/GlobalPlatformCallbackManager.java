@@ -69,7 +69,7 @@ public class GlobalPlatformCallbackManager {
                     sendVerifyResult(callbackName, true);
                     return null;
                 },
-                boolean2UnitCallable -> {
+                builder -> {
                     sendVerifyResult(callbackName, false);
                     return null;
                 },
