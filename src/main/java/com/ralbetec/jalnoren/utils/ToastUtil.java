@@ -1,6 +1,5 @@
 package com.ralbetec.jalnoren.utils;
 
-import android.content.Context;
 import android.widget.Toast;
 
 import com.ralbetec.jalnoren.base.BBHelper;
@@ -13,8 +12,7 @@ public class ToastUtil {
     }
 
     public static void showToastShort(int resId) {
-        Context context = BBHelper.getAppContext();
-        show(context.getString(resId), Toast.LENGTH_SHORT);
+        show(BBHelper.getAppContext().getString(resId), Toast.LENGTH_SHORT);
     }
 
     public static void showToastLong(String msg) {
