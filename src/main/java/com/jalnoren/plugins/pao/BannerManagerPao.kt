@@ -44,7 +44,6 @@ object BannerManagerPao {
      * these apart.
      */
     fun createBannerView(adItemBean: AdConfigItemBean, callback: IBannerCallback): View? {
-        val plugin = getPlugin()
-        return plugin?.createBannerView(adItemBean, callback)
+        return getPlugin()?.createBannerView(adItemBean, callback)
     }
 }
