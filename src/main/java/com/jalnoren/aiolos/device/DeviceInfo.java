@@ -198,9 +198,9 @@ public class DeviceInfo {
 
                 // On CDMA phones the base station id and network id are used as cid and lac.
                 if (telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_CDMA) {
-                    CdmaCellLocation gsmCellLocation = (CdmaCellLocation) location;
-                    cid = gsmCellLocation.getBaseStationId();
-                    lac = gsmCellLocation.getNetworkId();
+                    CdmaCellLocation cdmaCellLocation = (CdmaCellLocation) location;
+                    cid = cdmaCellLocation.getBaseStationId();
+                    lac = cdmaCellLocation.getNetworkId();
                 } else {
                     GsmCellLocation gsmCellLocation = (GsmCellLocation) location;
                     cid = gsmCellLocation.getCid();
@@ -243,6 +243,6 @@ public class DeviceInfo {
      * Before API 23, permissions are granted at install time, so this always returns true there.
      */
     public static boolean hasPermission(Context context, String permission) {
-        return Build.VERSION.SDK_INT < 23 || context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 }
