@@ -94,52 +94,52 @@ public class RestInfoFragment extends BBFragment {
         // Half the fragment height; the lower block (game time, choices, bottom text) is placed
         // relative to this midpoint.
         topMargin = ParentCenterSystem.fragmentHight / 2;
-        mTagTopIv = (ImageView) findView(R.id.iv_tag_top);
-        mExplainTv = (TextView) findView(R.id.tv_switch_explain);
-        mSwitchFlagIv = (ImageView) findView(R.id.iv_switch_flag);
-        mSwitchIv = (ImageView) findView(R.id.iv_switch);
-        mWakeLy = (RelativeLayout) findView(R.id.rl_wake);
-        mWakeArrowIv = (ImageView) findView(R.id.iv_wake_arrow);
-        mWakeTv = (TextView) findView(R.id.tv_wake);
-        mWakeDataTv = (TextView) findView(R.id.tv_wake_data);
-        mSleepLy = (RelativeLayout) findView(R.id.rl_sleep);
-        mSleepArrowIv = (ImageView) findView(R.id.iv_sleep_arrow);
-        mSleepTv = (TextView) findView(R.id.tv_sleep);
-        mSleepDataTv = (TextView) findView(R.id.tv_sleep_data);
-        mLineTv = (TextView) findView(R.id.tv_line);
-        mTagBottomIv = (ImageView) findView(R.id.iv_tag_bottom);
-        mTimeTextTv = (TextView) findView(R.id.tv_time_text);
-        mTime15 = (RelativeLayout) findView(R.id.rl_time_15);
-        mTime30 = (RelativeLayout) findView(R.id.rl_time_30);
-        mTime45 = (RelativeLayout) findView(R.id.rl_time_45);
-        mTime60 = (RelativeLayout) findView(R.id.rl_time_60);
-        m15Tv = (TextView) findView(R.id.tv_time_15);
-        m30Tv = (TextView) findView(R.id.tv_time_30);
-        m45Tv = (TextView) findView(R.id.tv_time_45);
-        m60Tv = (TextView) findView(R.id.tv_time_60);
-        mTextBottomTv = (TextView) findView(R.id.tv_text_bottom);
+        mTagTopIv = findView(R.id.iv_tag_top);
+        mExplainTv = findView(R.id.tv_switch_explain);
+        mSwitchFlagIv = findView(R.id.iv_switch_flag);
+        mSwitchIv = findView(R.id.iv_switch);
+        mWakeLy = findView(R.id.rl_wake);
+        mWakeArrowIv = findView(R.id.iv_wake_arrow);
+        mWakeTv = findView(R.id.tv_wake);
+        mWakeDataTv = findView(R.id.tv_wake_data);
+        mSleepLy = findView(R.id.rl_sleep);
+        mSleepArrowIv = findView(R.id.iv_sleep_arrow);
+        mSleepTv = findView(R.id.tv_sleep);
+        mSleepDataTv = findView(R.id.tv_sleep_data);
+        mLineTv = findView(R.id.tv_line);
+        mTagBottomIv = findView(R.id.iv_tag_bottom);
+        mTimeTextTv = findView(R.id.tv_time_text);
+        mTime15 = findView(R.id.rl_time_15);
+        mTime30 = findView(R.id.rl_time_30);
+        mTime45 = findView(R.id.rl_time_45);
+        mTime60 = findView(R.id.rl_time_60);
+        m15Tv = findView(R.id.tv_time_15);
+        m30Tv = findView(R.id.tv_time_30);
+        m45Tv = findView(R.id.tv_time_45);
+        m60Tv = findView(R.id.tv_time_60);
+        mTextBottomTv = findView(R.id.tv_text_bottom);
 
         initChangeView();
     }
 
     private void initChangeView() {
-        mMarkLy = (RelativeLayout) findView(R.id.ly_mark_rest);
-        mChangeLy = (RelativeLayout) findView(R.id.ly_change_time);
-        mCancelTv = (TextView) findView(R.id.tv_cancel_rest);
-        mConfirmTv = (TextView) findView(R.id.tv_confirm_rest);
-        mTitleTv = (TextView) findView(R.id.tv_change_title_rest);
-        mChangeDataLy = (RelativeLayout) findView(R.id.ly_change_data_rest);
+        mMarkLy = findView(R.id.ly_mark_rest);
+        mChangeLy = findView(R.id.ly_change_time);
+        mCancelTv = findView(R.id.tv_cancel_rest);
+        mConfirmTv = findView(R.id.tv_confirm_rest);
+        mTitleTv = findView(R.id.tv_change_title_rest);
+        mChangeDataLy = findView(R.id.ly_change_data_rest);
 
         timeTextList = new ArrayList<>();
-        mTime1Tv = (BBTextView) findView(R.id.tv_time1);
-        mTime2Tv = (BBTextView) findView(R.id.tv_time2);
-        mTime3Tv = (BBTextView) findView(R.id.tv_time3);
-        mTime4Tv = (BBTextView) findView(R.id.tv_time4);
-        mTime5Tv = (BBTextView) findView(R.id.tv_time5);
-        mTime6Tv = (BBTextView) findView(R.id.tv_time6);
-        mTime7Tv = (BBTextView) findView(R.id.tv_time7);
-        mTime8Tv = (BBTextView) findView(R.id.tv_time8);
-        mTime9Tv = (BBTextView) findView(R.id.tv_time9);
+        mTime1Tv = findView(R.id.tv_time1);
+        mTime2Tv = findView(R.id.tv_time2);
+        mTime3Tv = findView(R.id.tv_time3);
+        mTime4Tv = findView(R.id.tv_time4);
+        mTime5Tv = findView(R.id.tv_time5);
+        mTime6Tv = findView(R.id.tv_time6);
+        mTime7Tv = findView(R.id.tv_time7);
+        mTime8Tv = findView(R.id.tv_time8);
+        mTime9Tv = findView(R.id.tv_time9);
         timeTextList.add(mTime1Tv);
         timeTextList.add(mTime2Tv);
         timeTextList.add(mTime3Tv);
@@ -482,7 +482,7 @@ public class RestInfoFragment extends BBFragment {
     private void addChangeLine() {
         // This view is looked up here rather than in initChangeView, so it is only available once
         // initView has run.
-        mChangeLineTv = (TextView) findView(R.id.tv_change_line_rest);
+        mChangeLineTv = findView(R.id.tv_change_line_rest);
         RelativeLayout.LayoutParams paramsShadow = (RelativeLayout.LayoutParams) mChangeLineTv.getLayoutParams();
         paramsShadow.height = (int) (6 * ParentCenterSystem.unit);
         // Places the divider 93 units down inside the change dialog, below the title.
