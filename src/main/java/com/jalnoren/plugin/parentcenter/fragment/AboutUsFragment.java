@@ -79,26 +79,26 @@ public class AboutUsFragment extends BBFragment implements View.OnClickListener 
         // Read once here, so a later change to fragmentHight does not resize the content area.
         contentHeight = ParentCenterSystem.fragmentHight;
 
-        mRlTitle = (RelativeLayout) findView(R.id.rl_about);
-        mTvIdea = (RelativeLayout) findView(R.id.tv_idea);
-        mTvJudge = (RelativeLayout) findView(R.id.tv_judge);
-        mTvActivity = (RelativeLayout) findView(R.id.tv_activity);
-        mRlContent = (RelativeLayout) findView(R.id.rl_about_content);
-        mIvIdea = (ImageView) findView(R.id.iv_idea);
-        mIvJudge = (ImageView) findView(R.id.iv_judge);
-        mIvActivity = (ImageView) findView(R.id.iv_activity);
-        mTvTextIdea = (TextView) findView(R.id.tv_text_idea);
-        mTvTextJudge = (TextView) findView(R.id.tv_text_judge);
-        mTvTextActivity = (TextView) findView(R.id.tv_text_activity);
-        mSvIdea = (ScrollView) findView(R.id.sv_idea);
-        mIdea1 = (ImageView) findView(R.id.iv_idea_1);
-        mIdea2 = (ImageView) findView(R.id.iv_idea_2);
-        mIdea3 = (ImageView) findView(R.id.iv_idea_3);
-        mRlActivity = (RelativeLayout) findView(R.id.rl_activity);
-        mTvTitle = (TextView) findView(R.id.tv_activity_title);
-        mTvLine1 = (TextView) findView(R.id.tv_activity_line1);
-        mTvLine2 = (TextView) findView(R.id.tv_activity_line2);
-        mIvCommit = (ImageView) findView(R.id.iv_activity_commit);
+        mRlTitle = findView(R.id.rl_about);
+        mTvIdea = findView(R.id.tv_idea);
+        mTvJudge = findView(R.id.tv_judge);
+        mTvActivity = findView(R.id.tv_activity);
+        mRlContent = findView(R.id.rl_about_content);
+        mIvIdea = findView(R.id.iv_idea);
+        mIvJudge = findView(R.id.iv_judge);
+        mIvActivity = findView(R.id.iv_activity);
+        mTvTextIdea = findView(R.id.tv_text_idea);
+        mTvTextJudge = findView(R.id.tv_text_judge);
+        mTvTextActivity = findView(R.id.tv_text_activity);
+        mSvIdea = findView(R.id.sv_idea);
+        mIdea1 = findView(R.id.iv_idea_1);
+        mIdea2 = findView(R.id.iv_idea_2);
+        mIdea3 = findView(R.id.iv_idea_3);
+        mRlActivity = findView(R.id.rl_activity);
+        mTvTitle = findView(R.id.tv_activity_title);
+        mTvLine1 = findView(R.id.tv_activity_line1);
+        mTvLine2 = findView(R.id.tv_activity_line2);
+        mIvCommit = findView(R.id.iv_activity_commit);
     }
 
     @Override
