@@ -20,8 +20,8 @@ public class SencePauseAct extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void initData() {
-        homeButton = (ImageView) findView(R.id.iv_home);
-        playButton = (ImageView) findView(R.id.iv_play);
+        homeButton = findView(R.id.iv_home);
+        playButton = findView(R.id.iv_play);
     }
 
     @Override
