@@ -14,8 +14,7 @@ public class SencePauseAct extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected View initContentView() {
-        View view = View.inflate(this, R.layout.act_sence_pause, null);
-        return view;
+        return View.inflate(this, R.layout.act_sence_pause, null);
     }
 
     @Override
