@@ -390,7 +390,7 @@ public class ParentCenterActivity extends BBActivity implements RadioGroup.OnChe
             setIndexSelected(0);
         } else {
             setIndexSelected(3);
-            BBRadioButton rb = (BBRadioButton) findViewById(R.id.rb_restinfo);
+            BBRadioButton rb = findViewById(R.id.rb_restinfo);
             // Checking the button also fires onCheckedChanged with index 3, which does nothing new
             // because mIndex is already 3.
             rb.setChecked(true);
