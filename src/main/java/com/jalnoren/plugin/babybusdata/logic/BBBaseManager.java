@@ -4,7 +4,6 @@ import android.os.Build;
 
 import com.jalnoren.plugin.babybusdata.constant.Const;
 import com.jalnoren.plugin.babybusdata.po.BBBase;
-import com.jalnoren.plugin.babybusdata.po.BBBaseUnit;
 import com.jalnoren.utils.KeyChainUtil;
 
 import org.json.JSONException;
@@ -51,9 +50,9 @@ public class BBBaseManager {
             return null;
         }
         boolean firstUploaded = "1".equals(KeyChainUtil.get().getKeyChain(BBDataSystem.KEYCHAIN_KEY.BASE_FIRST_UPLOADED));
-        Map<String, String> old = ((BBBaseUnit) last.getData().get(0)).getValues();
+        Map<String, String> old = last.getData().get(0).getValues();
         JSONObject diff = new JSONObject();
-        for (Map.Entry<String, String> entry : ((BBBaseUnit) cur.getData().get(0)).getValues().entrySet()) {
+        for (Map.Entry<String, String> entry : cur.getData().get(0).getValues().entrySet()) {
             String value = entry.getValue() == null ? "" : entry.getValue();
             if (!firstUploaded || !value.equals(old.get(entry.getKey()) == null ? "" : old.get(entry.getKey()))) {
                 diff.put(entry.getKey(), value);

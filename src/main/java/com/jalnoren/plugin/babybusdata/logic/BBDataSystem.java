@@ -7,7 +7,6 @@ import com.android.volley.VolleyError;
 import com.jalnoren.app.App;
 import com.jalnoren.plugin.babybusdata.constant.Const;
 import com.jalnoren.plugin.babybusdata.po.BBBase;
-import com.jalnoren.plugin.babybusdata.po.BBBaseUnit;
 import com.jalnoren.plugin.babybusdata.sqlite.BBDBOpenHelper;
 import com.jalnoren.utils.KeyChainUtil;
 import com.jalnoren.utils.NetUtil;
@@ -290,7 +289,7 @@ public class BBDataSystem {
         // resume, before the session changes anything.
         lastBBBase = BBBaseManager.getInstance().getBase();
         String strLast = KeyChainUtil.get().getKeyChain(KEYCHAIN_KEY.LAST);
-        ((BBBaseUnit) lastBBBase.getData().get(0)).setLast(strLast);
+        lastBBBase.getData().get(0).setLast(strLast);
 
     }
     
@@ -303,7 +302,7 @@ public class BBDataSystem {
         // LAST is set on both the old and the current snapshot, so the login time takes part in
         // the diff. It is then saved as the baseline LAST for the next session.
         BBBase curBBBase = BBBaseManager.getInstance().getBase();
-        ((BBBaseUnit) curBBBase.getData().get(0)).setLast(""+Const.LAST);
+        curBBBase.getData().get(0).setLast(""+Const.LAST);
         // diffBaseJsonObject stays set until an upload confirms it, so a failed upload is
         // overwritten by the next pause's diff rather than merged with it.
         diffBaseJsonObject = BBBaseManager.getInstance().handleDiff(lastBBBase,
