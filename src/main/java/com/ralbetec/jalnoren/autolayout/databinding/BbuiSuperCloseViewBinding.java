@@ -69,7 +69,7 @@ public final class BbuiSuperCloseViewBinding implements ViewBinding {
     // only when every child was found.
     missingId: {
       id = R.id.iv;
-      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class BbuiSuperCloseViewBinding implements ViewBinding {
       AutoLinearLayout parentFl = (AutoLinearLayout) rootView;
 
       id = R.id.tv;
-      AutoTextView tv = (AutoTextView) ViewBindings.findChildViewById(rootView, id);
+      AutoTextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
