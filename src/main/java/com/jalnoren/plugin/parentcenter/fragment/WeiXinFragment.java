@@ -95,9 +95,7 @@ public class WeiXinFragment extends BBFragment {
 
         int hasweixin = ApkUtil.isAppInstalled("com.tencent.mm") ? 1 : 0;
         String url4WebView = UrlUtil.onServer("http://wx.kids-app.example/index/Bind/index/");
-        String url = url4WebView + "type/" + type + "/hasweixin/" + hasweixin + "/deviceid/" + deviceid;
-
-        return url;
+        return url4WebView + "type/" + type + "/hasweixin/" + hasweixin + "/deviceid/" + deviceid;
     }
 
     /**
