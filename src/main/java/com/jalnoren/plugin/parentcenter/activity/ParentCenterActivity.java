@@ -62,7 +62,7 @@ public class ParentCenterActivity extends BBActivity implements RadioGroup.OnChe
     /**
      * Index of the fragment shown now; -1 means none has been added yet.
      */
-    private int mIndex = -1;
+    private int mIndex = FragmentFactory.FRAGMENT_NONE;
     private boolean isFromGame;
 
     @Override
@@ -387,9 +387,9 @@ public class ParentCenterActivity extends BBActivity implements RadioGroup.OnChe
         // With WiFi and not opened with fromKind "2", the first tab is shown; otherwise the rest
         // tab is shown and its radio button checked.
         if (!"2".equals(mFromTag) && NetUtil.isWiFiActive()) {
-            setIndexSelected(0);
+            setIndexSelected(FragmentFactory.FRAGMENT_WELFARE);
         } else {
-            setIndexSelected(3);
+            setIndexSelected(FragmentFactory.FRAGMENT_RESTINFO);
             BBRadioButton rb = findViewById(R.id.rb_restinfo);
             // Checking the button also fires onCheckedChanged with index 3, which does nothing new
             // because mIndex is already 3.
@@ -567,21 +567,21 @@ public class ParentCenterActivity extends BBActivity implements RadioGroup.OnChe
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // An unknown id falls back to index 0.
-        int index = 0;
+        int index = FragmentFactory.FRAGMENT_WELFARE;
         if (checkedId == R.id.rb_welfare) {
-            index = 0;
+            index = FragmentFactory.FRAGMENT_WELFARE;
             // 隐藏红点
             hideRedHint();
             // 更新福利时间
             ParentCenterSystem.get().updateWelfareTime();
         } else if (checkedId == R.id.rb_weixin) {
-            index = 1;
+            index = FragmentFactory.FRAGMENT_WEIXIN;
         } else if (checkedId == R.id.rb_babyinfo) {
-            index = 2;
+            index = FragmentFactory.FRAGMENT_BABYINFO;
         } else if (checkedId == R.id.rb_restinfo) {
-            index = 3;
+            index = FragmentFactory.FRAGMENT_RESTINFO;
         } else if (checkedId == R.id.rb_about) {
-            index = 4;
+            index = FragmentFactory.FRAGMENT_ABOUT;
         }
         setIndexSelected(index);
         showFrameLayout();
@@ -608,7 +608,7 @@ public class ParentCenterActivity extends BBActivity implements RadioGroup.OnChe
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction ft = fragmentManager.beginTransaction();
             // 已有选中页面则移除
-            if (mIndex != -1) {
+            if (mIndex != FragmentFactory.FRAGMENT_NONE) {
                 BBFragment currentFragment = FragmentFactory.getFragment(mIndex);
                 // The old fragment is removed, not hidden, so its view is destroyed and made again
                 // when the tab is chosen later.
