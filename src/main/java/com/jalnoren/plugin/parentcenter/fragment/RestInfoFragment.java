@@ -427,10 +427,10 @@ public class RestInfoFragment extends BBFragment {
         String sleep = KeyChainUtil.get().getKeyChain("sleepTime", "23:00");
         // kind 0 edits the wake time and kind 1 the sleep time; showMark only ever passes these
         // two values.
-        if (kind == 0) {
+        if (kind == ParentCenterConst.REST_WAKE) {
             list = ParentCenterConst.WAKETIMELIST;
             num = getTimeNum(list, wake);
-        } else if (1 == kind) {
+        } else if (ParentCenterConst.REST_SLEEP == kind) {
             list = ParentCenterConst.SLEEPTIMELIST;
             num = getTimeNum(list, sleep);
         }
@@ -460,9 +460,9 @@ public class RestInfoFragment extends BBFragment {
     }
 
     private void setChangeTitle() {
-        if (kind == 0) {
+        if (kind == ParentCenterConst.REST_WAKE) {
             mTitleTv.setText(R.string.wake_text);
-        } else if (1 == kind) {
+        } else if (ParentCenterConst.REST_SLEEP == kind) {
             mTitleTv.setText(R.string.sleep_text);
         }
     }
@@ -523,9 +523,9 @@ public class RestInfoFragment extends BBFragment {
                 LogUtil.e("time 60");
                 changeGameTime(ParentCenterConst.TIMELIST[3]);
             } else if (R.id.rl_wake == id) {
-                showMark(0);
+                showMark(ParentCenterConst.REST_WAKE);
             } else if (R.id.rl_sleep == id) {
-                showMark(1);
+                showMark(ParentCenterConst.REST_SLEEP);
             } else if (R.id.tv_cancel_rest == id) {
                 cancelClick();
             } else if (R.id.tv_confirm_rest == id) {
@@ -567,13 +567,13 @@ public class RestInfoFragment extends BBFragment {
     }
 
     private void updateTimeView() {
-        if (kind == 0) {
+        if (kind == ParentCenterConst.REST_WAKE) {
             // selectNum indexes the same list that setChangeText showed for this kind, so it stays
             // in range for the nine cells.
             String str = UIUtil.getString(ParentCenterConst.WAKETIMELIST[selectNum]);
             mWakeDataTv.setText(str);
             KeyChainUtil.get().setKeyChain("wakeTime", str);
-        } else if (1 == kind) {
+        } else if (ParentCenterConst.REST_SLEEP == kind) {
             String str = UIUtil.getString(ParentCenterConst.SLEEPTIMELIST[selectNum]);
             mSleepDataTv.setText(str);
             KeyChainUtil.get().setKeyChain("sleepTime", str);
