@@ -570,13 +570,13 @@ public class RestInfoFragment extends BBFragment {
         if (kind == ParentCenterConst.REST_WAKE) {
             // selectNum indexes the same list that setChangeText showed for this kind, so it stays
             // in range for the nine cells.
-            String str = UIUtil.getString(ParentCenterConst.WAKETIMELIST[selectNum]);
-            mWakeDataTv.setText(str);
-            KeyChainUtil.get().setKeyChain("wakeTime", str);
+            String time = UIUtil.getString(ParentCenterConst.WAKETIMELIST[selectNum]);
+            mWakeDataTv.setText(time);
+            KeyChainUtil.get().setKeyChain("wakeTime", time);
         } else if (ParentCenterConst.REST_SLEEP == kind) {
-            String str = UIUtil.getString(ParentCenterConst.SLEEPTIMELIST[selectNum]);
-            mSleepDataTv.setText(str);
-            KeyChainUtil.get().setKeyChain("sleepTime", str);
+            String time = UIUtil.getString(ParentCenterConst.SLEEPTIMELIST[selectNum]);
+            mSleepDataTv.setText(time);
+            KeyChainUtil.get().setKeyChain("sleepTime", time);
         }
     }
 
