@@ -3,6 +3,7 @@ package com.jalnoren.plugin.googleupdate.common
 import android.text.TextUtils
 import com.jalnoren.analytics.AiolosAnalytics
 import com.jalnoren.app.App
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 
 /**
@@ -88,8 +89,8 @@ object AiolosHelper {
      */
     private fun getUpdateTypeName(updateType: Int): String {
         return when (updateType) {
-            0 -> "灵活升级"
-            1 -> "强制升级"
+            AppUpdateType.FLEXIBLE -> "灵活升级"
+            AppUpdateType.IMMEDIATE -> "强制升级"
             else -> ""
         }
     }
