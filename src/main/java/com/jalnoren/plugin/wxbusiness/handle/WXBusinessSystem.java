@@ -285,8 +285,8 @@ public class WXBusinessSystem {
                 String time_status = jsonObj.getString("timetable_status");
                 // 课程表数据
                 if ("2".equals(time_status)) {
-                    JSONObject baby_data = jsonObj.getJSONObject("timetable_data");
-                    TimeInfoManager.get().setLocalInfo(baby_data);
+                    JSONObject timetable_data = jsonObj.getJSONObject("timetable_data");
+                    TimeInfoManager.get().setLocalInfo(timetable_data);
                 }
             }
         } catch (JSONException e) {
