@@ -357,8 +357,8 @@ public class WXBusinessSystem {
      */
     class WXWebViewClient extends WebViewClient {
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            webView.loadUrl(s);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            webView.loadUrl(url);
             return true;
         }
 
