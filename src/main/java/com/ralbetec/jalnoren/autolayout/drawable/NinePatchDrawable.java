@@ -392,8 +392,8 @@ public class NinePatchDrawable extends Drawable {
         final int srcWidth = srcBitmap.getWidth();
         if (!ninePatchChunk.xDivs.isEmpty()) {
             int xStretchSize = 0;
-            for (NinePatchChunk.Div Div : ninePatchChunk.xDivs) {
-                xStretchSize += Div.stop - Div.start;
+            for (NinePatchChunk.Div xDiv : ninePatchChunk.xDivs) {
+                xStretchSize += xDiv.stop - xDiv.start;
             }
             float confirmWidth = getUnitSize(srcWidth - xStretchSize);
             float space = dstWidth - confirmWidth;
