@@ -345,9 +345,9 @@ public class ParentCenterActivity extends BBActivity implements RadioGroup.OnChe
      * 友盟统计广告展示数据
      */
     private void sendUmeng4ADExposure() {
-        String[] s = mAdInfo.trim().split("\\|");
+        String[] fields = mAdInfo.trim().split("\\|");
         // The exposure event is sent only when the info splits into at least two fields on '|'.
-        if (s.length >= 2) {
+        if (fields.length >= 2) {
             ADUtil.sendUmeng4AdInfo("a3e447f94904450dbda5afc17f5e09c6", mAdInfo);
         }
     }
