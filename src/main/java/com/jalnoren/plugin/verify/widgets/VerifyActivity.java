@@ -403,11 +403,11 @@ public class VerifyActivity extends BBActivity implements AnswerView.SelectCallb
         return list;
     }
 
-    private Answer getNotIncludeNum(List<Answer> num) {
+    private Answer getNotIncludeNum(List<Answer> answers) {
         int randomNum = new Random().nextInt(VerifyConst.answer.length);
         // This redraws until the index is not already in the list. It only ends if
         // VerifyConst.answer has more entries than the list already holds.
-        while (includeNum(num, randomNum)) {
+        while (includeNum(answers, randomNum)) {
             randomNum = new Random().nextInt(VerifyConst.answer.length);
         }
         Answer answer = new Answer(false);
@@ -760,12 +760,12 @@ public class VerifyActivity extends BBActivity implements AnswerView.SelectCallb
      * 描述：获得与上一题不同的随机数
      */
     private int getRandomNum(int leng) {
-        int Num = new Random().nextInt(leng);
+        int randomNum = new Random().nextInt(leng);
         // The loop redraws only while leng > 1, because with a single choice it would never end.
-        while (leng > 1 && questionNum == Num) {
-            Num = new Random().nextInt(leng);
+        while (leng > 1 && questionNum == randomNum) {
+            randomNum = new Random().nextInt(leng);
         }
-        return Num;
+        return randomNum;
     }
 
     /**
