@@ -146,7 +146,7 @@ public class BBDownloadFileUtil {
                 }
 
                 @Override
-                public void onFailure(HttpException e, String s) {
+                public void onFailure(HttpException e, String msg) {
                     errorDownload();
                 }
 
@@ -154,8 +154,8 @@ public class BBDownloadFileUtil {
                 public void onSuccess(ResponseInfo<File> response) {
                     try {
                         donwloadEnd(response.result.getAbsoluteFile());
-                    } catch (Exception e1) {
-                        e1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
@@ -202,11 +202,11 @@ public class BBDownloadFileUtil {
      * 对下载下来的文件进行解压缩和之后的一系列处理
      */
     public void unzip(String endPathName) {
-        String endPathname = endPathName + "/resource";
-        File fileEnd = new File(endPathname + ".zip");
+        String resourcePath = endPathName + "/resource";
+        File fileEnd = new File(resourcePath + ".zip");
 
         try {
-            unzip(fileEnd, endPathname);
+            unzip(fileEnd, resourcePath);
         } catch (Exception e) {
             e.printStackTrace();
             errorDownload();
