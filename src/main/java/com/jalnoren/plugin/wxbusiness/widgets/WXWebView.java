@@ -72,10 +72,10 @@ public class WXWebView extends WebView {
         if (BBPluginManager.get().checkPluginIsExist("com.jalnoren.plugin.babybusad.PluginJalnorenAd")) {
             // The plugin is looked up by name and called through reflection, so this view compiles
             // and runs without the ad plugin present.
-            BBPlugin exist = BBPluginManager.get().getPlugin("com.jalnoren.plugin.babybusad.PluginJalnorenAd");
-            if (exist != null) {
+            BBPlugin adPlugin = BBPluginManager.get().getPlugin("com.jalnoren.plugin.babybusad.PluginJalnorenAd");
+            if (adPlugin != null) {
                 try {
-                    String result = (String) ReflectUtil.invokeMethod(exist, "getADData", new Object[]{SHUTDOWN});
+                    String result = (String) ReflectUtil.invokeMethod(adPlugin, "getADData", new Object[]{SHUTDOWN});
                     // The custom ad dialog appears only with a non-empty result and ads switched
                     // on (status 1); otherwise the plain exit confirmation is shown.
                     if (result != null && !"{}".equals(result) && AppAdManager.get().getADOpenStatus() == 1) {
