@@ -87,8 +87,8 @@ public class VerifyFormHelper {
      *
      * @return 链式调用
      */
-    public VerifyFormHelper setGoogle(boolean boo) {
-        VerifyConfig.get().setGoogle(boo);
+    public VerifyFormHelper setGoogle(boolean google) {
+        VerifyConfig.get().setGoogle(google);
         return this;
     }
 
@@ -125,8 +125,8 @@ public class VerifyFormHelper {
      *
      * @return 链式调用
      */
-    public VerifyFormHelper setTitle(CharSequence string) {
-        VerifyConfig.get().setTitle(string);
+    public VerifyFormHelper setTitle(CharSequence title) {
+        VerifyConfig.get().setTitle(title);
         return this;
     }
 
