@@ -14,14 +14,13 @@ public class SencePauseAct extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected View initContentView() {
-        View view = View.inflate(this, R.layout.act_sence_pause, null);
-        return view;
+        return View.inflate(this, R.layout.act_sence_pause, null);
     }
 
     @Override
     protected void initData() {
-        homeButton = (ImageView) findView(R.id.iv_home);
-        playButton = (ImageView) findView(R.id.iv_play);
+        homeButton = findView(R.id.iv_home);
+        playButton = findView(R.id.iv_play);
     }
 
     @Override
