@@ -84,21 +84,21 @@ object CheckUserBusiness {
         LogManager.log("loginRefresh 开始同步")
 
         AccountApiPresenter.loginRefresh(object : BaseObserver<UserBean>() {
-            override fun onError(p0: ErrorEntity?) {
+            override fun onError(error: ErrorEntity?) {
                 // Prefers the server errMsg and falls back to the exception message; both may be
                 // null.
-                val errMsg = if (!p0?.errMsg.isNullOrEmpty()) p0?.errMsg else p0?.message
+                val errMsg = if (!error?.errMsg.isNullOrEmpty()) error?.errMsg else error?.message
 
                 LogManager.log("loginRefresh 同步失败$errMsg")
 
                 callback?.onFail(errMsg)
             }
 
-            override fun onData(p0: BaseResponse<UserBean>?) {
+            override fun onData(response: BaseResponse<UserBean>?) {
 
                 LogManager.log("loginRefresh 同步成功")
 
-                p0?.data?.also {
+                response?.data?.also {
                     BBAccountCenter.getDefault().updateUserInfo(it)
                 }
 
