@@ -25,7 +25,7 @@ import com.superdo.magina.autolayout.AutoLayout;
 public class BBRadioButton extends RadioButton {
     private Drawable leftDrawable;
     private Drawable hintDrawable;
-    private Paint p;
+    private Paint paint;
     private Rect dst;
     private Rect src;
     private Bitmap bmp;
@@ -107,7 +107,7 @@ public class BBRadioButton extends RadioButton {
         setPadding((int) (paddingLeft * unitSize), (int) (paddingTop * unitSize), 0, (int) (paddingBottom * unitSize));
 
         bmp = BitmapFactory.decodeResource(getResources(), rtIconRes);
-        p = new Paint();
+        paint = new Paint();
         src = new Rect();
         dst = new Rect();
     }
@@ -129,7 +129,7 @@ public class BBRadioButton extends RadioButton {
         super.onDraw(canvas);
         // The icon is only drawn while showMessage is set, and animScale only affects it then.
         if (showMessage) {
-            p.setStyle(Paint.Style.FILL);
+            paint.setStyle(Paint.Style.FILL);
             src.set(0, 0, bmp.getWidth(), bmp.getHeight());
             // The bottom-left corner is fixed at (80, 88) units and the icon grows up and right.
             // At full scale it is 60 by 50 units.
@@ -138,7 +138,7 @@ public class BBRadioButton extends RadioButton {
             int top = bottom - (int) (50 * AutoLayout.getUnitSize() * animScale);
             int right = left + (int) (60 * AutoLayout.getUnitSize() * animScale);
             dst.set(left, top, right, bottom);
-            canvas.drawBitmap(bmp, src, dst, p);
+            canvas.drawBitmap(bmp, src, dst, paint);
         }
     }
 
