@@ -183,8 +183,7 @@ public class BBRadioButton extends RadioButton {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 // The update listener redraws on every frame so onDraw picks up the new scale.
-                Float value = (Float) animation.getAnimatedValue();
-                animScale = value;
+                animScale = (Float) animation.getAnimatedValue();
                 invalidate();
             }
         });
