@@ -60,35 +60,35 @@ abstract class BaseFragment<T : BasePresenter<*>> : Fragment() {
      * 移除指定Fragment
      */
     fun removeFragment(fragment: Fragment) {
-        (getParentCenterView() as? IParentCenterView)?.removeFragment(fragment)
+        getParentCenterView()?.removeFragment(fragment)
     }
 
     /**
      * 添加界面
      */
     fun addFragment(fragmentCls: Class<out BaseFragment<*>>, bundle: Bundle?) {
-        (getParentCenterView() as? IParentCenterView)?.addFragment(fragmentCls, bundle)
+        getParentCenterView()?.addFragment(fragmentCls, bundle)
     }
 
     /**
      * 添加主界面
      */
     fun addMainFragment(fragmentCls: Class<out BaseFragment<*>>, bundle: Bundle?) {
-        (getParentCenterView() as? IParentCenterView)?.addMainFragment(fragmentCls, bundle)
+        getParentCenterView()?.addMainFragment(fragmentCls, bundle)
     }
 
     /**
      * 添加全屏界面
      */
     fun addFullFragment(cls: Class<out BaseFragment<*>>, bundle: Bundle?) {
-        (getParentCenterView() as? IParentCenterView)?.addFullFragment(cls, bundle)
+        getParentCenterView()?.addFullFragment(cls, bundle)
     }
 
     /**
      * 加载目标进入参数
      */
     fun loadMainFragment(enterInfo: EnterInfo) {
-        (getParentCenterView() as? IParentCenterView)?.loadMainFragment(enterInfo)
+        getParentCenterView()?.loadMainFragment(enterInfo)
     }
 
     /**
@@ -136,21 +136,21 @@ abstract class BaseFragment<T : BasePresenter<*>> : Fragment() {
      * 注册监听
      */
     fun registerFoldChangeListener(listener: OnScreenFoldListener) {
-        (getFoldCenterView() as? IParentCenterView)?.registerFoldChangeListener(listener)
+        getFoldCenterView()?.registerFoldChangeListener(listener)
     }
 
     /**
      * 解除注册
      */
     fun unregisterFoldChangeListener(listener: OnScreenFoldListener) {
-        (getFoldCenterView() as? IParentCenterView)?.unregisterFoldChangeListener(listener)
+        getFoldCenterView()?.unregisterFoldChangeListener(listener)
     }
 
     /**
      * 设置红点
      */
     fun setRedPointVisibility(isShow: Boolean) {
-        (getFoldCenterView() as? IParentCenterView)?.setRedPointVisibility(fragmentTag, isShow)
+        getFoldCenterView()?.setRedPointVisibility(fragmentTag, isShow)
     }
 
     /**
@@ -158,7 +158,7 @@ abstract class BaseFragment<T : BasePresenter<*>> : Fragment() {
      * must be set before use or access throws.
      */
     fun setHitMessageVisibility(isShow: Boolean) {
-        (getFoldCenterView() as? IParentCenterView)?.setHitMessageVisibility(menuId, isShow)
+        getFoldCenterView()?.setHitMessageVisibility(menuId, isShow)
     }
 
     companion object {
