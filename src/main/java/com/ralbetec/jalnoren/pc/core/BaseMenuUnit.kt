@@ -124,7 +124,7 @@ abstract class BaseMenuUnit(tag: String) : IMainLifecycle {
      */
     override fun onMainCreate(context: Context) {
         if (context is IParentCenterView) {
-            parentCenterView = context as IParentCenterView?
+            parentCenterView = context
         }
     }
 
