@@ -16,7 +16,7 @@ import kotlin.coroutines.resume
 internal suspend fun subscribeTimeoutCoroutine(
     hasUserId: Boolean?,
     noResultCallback: (Boolean?) -> Unit,
-    lifecycleScope: SubscribeActivity
+    activity: SubscribeActivity
 ) {
     // 15000 ms is 15 seconds; if the query has not answered by then, result is null.
     val result = withTimeoutOrNull(15000) {
@@ -34,6 +34,6 @@ internal suspend fun subscribeTimeoutCoroutine(
         noResultCallback(result)
         // This cancels every child coroutine of the activity's lifecycleScope, including the one
         // running this code.
-        lifecycleScope.lifecycleScope.coroutineContext.cancelChildren()
+        activity.lifecycleScope.coroutineContext.cancelChildren()
     }
 }
