@@ -57,7 +57,7 @@ object JalnorenUIImpl : BaseUI() {
                 ModifyPasswordDialog(context, EnterInfoBean(this).also {
                     // Type 0 opens the dialog in registration mode; modifyPassword uses 3 with the
                     // same dialog.
-                    it.modifyPasswordDialogType = 0
+                    it.modifyPasswordDialogType = ModifyPasswordDialog.TYPE_REGISTER
                 }).show()
             }
         }
@@ -68,7 +68,7 @@ object JalnorenUIImpl : BaseUI() {
                 ModifyPasswordDialog(context, EnterInfoBean(this).also {
                     // Prefills the email of the current account from AccountManager.
                     it.email = AccountManager.data.email
-                    it.modifyPasswordDialogType = 3
+                    it.modifyPasswordDialogType = ModifyPasswordDialog.TYPE_MODIFY
                 }).show()
             }
         }
