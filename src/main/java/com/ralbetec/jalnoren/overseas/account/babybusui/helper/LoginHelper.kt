@@ -69,8 +69,7 @@ internal object LoginHelper {
     ) {
         // The dialog is built inside a posted block, not directly in the network callback.
         HandlerUtil.post {
-            val dialog = SyncOrderWaringDialog(context, receiptDataList, false)
-            dialog.show()
+            SyncOrderWaringDialog(context, receiptDataList, false).show()
         }
     }
 }
