@@ -30,8 +30,7 @@ class SyncOrderSuccessDialog(
 
         // Vertical, non-reversed list with one row per synced in-app order; an empty list shows no
         // rows.
-        val manager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.rvPurchased.layoutManager = manager
+        binding.rvPurchased.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         val adapter = PurchasedItemDialogAdapter()
         binding.rvPurchased.adapter = adapter
         adapter.setData(inAppOrderList)
