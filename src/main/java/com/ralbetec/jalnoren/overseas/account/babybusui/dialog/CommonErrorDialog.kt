@@ -101,13 +101,13 @@ open class CommonErrorDialog(context: Context) : BaseDialog(context) {
     /**
      * The string is resolved at once, so a later language change does not update it.
      */
-    fun setDesStr(titleResId: Int): CommonErrorDialog {
-        this.mDesStr = context.getString(titleResId)
+    fun setDesStr(desResId: Int): CommonErrorDialog {
+        this.mDesStr = context.getString(desResId)
         return this
     }
 
-    fun setDesStr(titleStr: String?): CommonErrorDialog {
-        this.mDesStr = titleStr
+    fun setDesStr(desStr: String?): CommonErrorDialog {
+        this.mDesStr = desStr
         return this
     }
 }
