@@ -68,12 +68,12 @@ object AccountRequestBusiness {
                 val smsCodePersonalCenterPresenter: SmsCodePersonalCenterPresenter
                 // The count comes from SendCodeHelper for this mail type and is passed alongside
                 // the mail type itself to the captcha request.
-                val type: Int = SendCodeHelper.getCodeCount(mailType)
+                val sendCount: Int = SendCodeHelper.getCodeCount(mailType)
                 // The lifecycle owner is looked up inside onSuccess, after the asynchronous
                 // lookup, so it reflects the context at that moment; context may be null.
                 val lifecycleOwner = CommonHelper.getLifecycleOwner(context)
                 smsCodePersonalCenterPresenter = SmsCodePersonalCenterPresenter(lifecycleOwner)
-                smsCodePersonalCenterPresenter.sendEmailCaptcha(email, mailType, type, callback)
+                smsCodePersonalCenterPresenter.sendEmailCaptcha(email, mailType, sendCount, callback)
             }
 
             override fun onFail(msg: String?) {
