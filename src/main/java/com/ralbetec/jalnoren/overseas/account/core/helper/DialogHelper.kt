@@ -47,8 +47,8 @@ object DialogHelper {
                 // This replaces any dismiss listener already set on the dialog, and a queued
                 // dialog gets the listener it was queued with.
                 val listener = mDismissListeners.remove(poll)
-                poll.setOnDismissListener { dialog1 ->
-                    listener?.onDismiss(dialog1)
+                poll.setOnDismissListener { dismissedDialog ->
+                    listener?.onDismiss(dismissedDialog)
                     showNext()
                 }
                 if (!poll.isShowing) {
