@@ -246,12 +246,12 @@ object GoogleAccountBusinessImpl : BaseThirdAccountBusiness() {
         service.emailLoginRegisterGoogle(url, token, id)
             .subscribeOn(Schedulers.io())
             .subscribe(object : AccountCenterBaseObserver<UserBean>() {
-                override fun onData(t: BaseResponse<UserBean>) {
-                    val user = t.data
+                override fun onData(response: BaseResponse<UserBean>) {
+                    val user = response.data
                     // A response without data counts as a failure and reports the server's code
                     // and msg.
                     if (user == null) {
-                        callback.handleError(id, ErrorEntity(t.code, t.msg))
+                        callback.handleError(id, ErrorEntity(response.code, response.msg))
                     } else {
                         callback.loginSuccess(user)
                     }
