@@ -16,13 +16,13 @@ object AiolosManager {
         private var mParam1: String? = null
         private var mParam2: String? = null
 
-        fun setParam1(p: String?): Builder {
-            mParam1 = p
+        fun setParam1(param: String?): Builder {
+            mParam1 = param
             return this
         }
 
-        fun setParam2(p: String?): Builder {
-            mParam2 = p
+        fun setParam2(param: String?): Builder {
+            mParam2 = param
             return this
         }
 
