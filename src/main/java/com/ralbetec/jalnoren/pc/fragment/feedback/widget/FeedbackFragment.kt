@@ -198,11 +198,9 @@ class FeedbackFragment : BaseFragment<BasePresenter<*>>(){
         val bean = findContactQrcodeBean()
         //显示主标题
         if (bean.type == "qq") {
-            var titleText = "感谢您对我们提供宝贵的意见，点击二维码，\n加入宝宝巴士用户QQ交流群，随时解决您的问题。"
-            binding.tvContactTitle.text = titleText
+            binding.tvContactTitle.text = "感谢您对我们提供宝贵的意见，点击二维码，\n加入宝宝巴士用户QQ交流群，随时解决您的问题。"
         }else if (bean.type == "wechat_group") {
-            var titleText = "感谢您对我们提供宝贵的意见，微信扫描二维码，\n加入宝宝巴士交流群，随时解决您的问题。"
-            binding.tvContactTitle.text = titleText
+            binding.tvContactTitle.text = "感谢您对我们提供宝贵的意见，微信扫描二维码，\n加入宝宝巴士交流群，随时解决您的问题。"
         }
         val manager = ContactQrcodeManager
         // The callback updates qrcodeEnabled. The click handler reads its current value at click
@@ -224,8 +222,7 @@ class FeedbackFragment : BaseFragment<BasePresenter<*>>(){
      * 加载布局
      */
     private fun initViews(){
-        val requireContext  = requireContext()
-        loadingDialog = LoadingDialog(requireContext)
+        loadingDialog = LoadingDialog(requireContext())
         val layoutManager = GridLayoutManager(activity, 3)
         // Every cell takes one of the three spans, so the seven items fill three rows: 3 + 3 + 1.
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
