@@ -114,7 +114,7 @@ object ContactQrcodeManager {
         if(CollectionUtil.isNoEmpty(contactQrcodeList)&&(contactQrcodeList?.size?:0)>MAX_CONTACT_COUNT){
             // The result is a view over the first three entries of the original list, not a
             // separate copy; for example five entries become entries zero to two.
-            contactQrcodeList=contactQrcodeList?.subList(0,3)
+            contactQrcodeList=contactQrcodeList?.subList(0,MAX_CONTACT_COUNT)
         }
     }
 
