@@ -108,8 +108,8 @@ class FeedbackUnit : BaseMenuUnit("帮助反馈") {
             unreadSubscription?.let {
                 // Bus events may arrive off the main thread, so the badge update is posted through
                 // HandlerUtil.
-                it.subscribe { integer ->
-                    HandlerUtil.post { binding.unReadNumberTv.setUnReadNumber(integer) }
+                it.subscribe { unreadCount ->
+                    HandlerUtil.post { binding.unReadNumberTv.setUnReadNumber(unreadCount) }
                 }
             }
 
