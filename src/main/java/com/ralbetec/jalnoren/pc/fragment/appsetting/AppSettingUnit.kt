@@ -5,6 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 
 import com.ralbetec.jalnoren.base.proxy.AnalysisManager
+import com.ralbetec.jalnoren.pc.base.EnterInfo
 import com.ralbetec.jalnoren.pc.core.BaseMenuUnit
 import com.ralbetec.jalnoren.pc.core.ParentCenterMgr
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil
@@ -60,7 +61,7 @@ class AppSettingUnit(tag: String) : BaseMenuUnit(tag) {
     /**
      * Fixed menu ID for this unit within the parent center.
      */
-    override fun getMenuID(): Int = 2
+    override fun getMenuID(): Int = EnterInfo.MenuId.APP_SETTING
 
     override fun getTitleResID(): Int {
         return if (AppSettingHelper.getViewType() == AppSettingConfig.ViewType.SIMPLE) {

@@ -7,6 +7,7 @@ import android.view.View
 import com.ralbetec.jalnoren.autolayout.extensions.shape.ShapeBuilder
 import com.ralbetec.jalnoren.base.BBHelper
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager
+import com.ralbetec.jalnoren.pc.base.EnterInfo
 import com.ralbetec.jalnoren.pc.core.BaseMenuUnit
 import com.ralbetec.jalnoren.pc.core.ParentCenterMgr
 import com.ralbetec.jalnoren.pc.fragment.feedback.databinding.PcFeedbackLayoutCustomTabBinding
@@ -40,7 +41,7 @@ class FeedbackUnit : BaseMenuUnit("帮助反馈") {
     }
 
     override fun getMenuID(): Int {
-        return 3
+        return EnterInfo.MenuId.FEEDBACK
     }
 
     override fun getIconResID(): Int {

@@ -1,5 +1,6 @@
 package com.ralbetec.jalnoren.pc.overseas.fragment
 
+import com.ralbetec.jalnoren.pc.base.EnterInfo
 import com.ralbetec.jalnoren.pc.core.BaseMenuUnit
 import com.ralbetec.jalnoren.pc.core.ParentCenterMgr
 import com.ralbetec.jalnoren.pc.overseas.fragment.account.R
@@ -57,7 +58,7 @@ class OverseasAccountUnit : BaseMenuUnit("我的账号") {
      * Fixed menu ID of 0; final so subclasses cannot change how this unit is identified.
      */
     final override fun getMenuID(): Int {
-        return 0
+        return EnterInfo.MenuId.ACCOUNT
     }
 
     final override fun getIconResID(): Int {
