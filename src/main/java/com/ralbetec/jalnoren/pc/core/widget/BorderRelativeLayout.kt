@@ -58,10 +58,10 @@ class BorderRelativeLayout : AutoRelativeLayout {
         fun initAttrs(v: View, attrs: AttributeSet?) {
 
             val context = v.context
-            var style = 0
+            var style = STYLE_DARK
             if (null != attrs) {
                 val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BorderRelativeLayout)
-                style = typedArray.getInt(R.styleable.BorderRelativeLayout_border_style, 0)
+                style = typedArray.getInt(R.styleable.BorderRelativeLayout_border_style, STYLE_DARK)
                 // TypedArray is recycled right after reading, as the framework requires.
                 typedArray.recycle()
             }
