@@ -19,8 +19,7 @@ object DataUtil {
             // example, 0 gives "1970/01/01" in UTC+0, and the result follows the default time
             // zone.
             val format = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
-            val date = Date(time)
-            format.format(date)
+            format.format(Date(time))
         } catch (e: Exception) {
             e.printStackTrace()
             ""
