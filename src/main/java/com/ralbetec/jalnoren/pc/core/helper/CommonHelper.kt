@@ -84,7 +84,6 @@ object CommonHelper {
      */
     fun showNoNetToast() {
         val context = BBHelper.getAppContext() ?: return
-        val noNetText = context.getString(R.string.pc_common_no_net)
-        ToastUtil.showToastLong(noNetText)
+        ToastUtil.showToastLong(context.getString(R.string.pc_common_no_net))
     }
 }
