@@ -43,9 +43,9 @@ class AndroidBug5497Workaround {
             // Without a focused view nothing moves and previousVisibleHeight is not updated, so
             // the next layout pass tries again.
             val focus = contentLayout.findFocus() ?: return
-            val temp = IntArray(2)
-            focus.getLocationOnScreen(temp)
-            val currentFocusedBottomY = temp[1] + focus.height
+            val location = IntArray(2)
+            focus.getLocationOnScreen(location)
+            val currentFocusedBottomY = location[1] + focus.height
             if (lp is FrameLayout.LayoutParams) {
                 var bottomMargin = 0
                 val currentFocusedDistanceToContentLayoutBottom = screenHeight - currentFocusedBottomY
@@ -84,22 +84,22 @@ class AndroidBug5497Workaround {
         try {
             val content = view.findViewById<FrameLayout>(android.R.id.content)
             val frameLayout = content?.getChildAt(0)
-            val mContentViewChild = if (frameLayout is FrameLayout) {
+            val contentViewChild = if (frameLayout is FrameLayout) {
                 frameLayout
             } else {
                 view
             }
             //Android5.0及以上关闭轮廓裁剪
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mContentViewChild.setClipToOutline(false)
+                contentViewChild.setClipToOutline(false)
             }
             // The listener is registered even when the child is not a FrameLayout; then
             // contentLayout stays null and onGlobalLayout does nothing.
-            if (mContentViewChild is FrameLayout) {
-                contentLayout = mContentViewChild
+            if (contentViewChild is FrameLayout) {
+                contentLayout = contentViewChild
             }
             globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { onGlobalLayout() }
-            mContentViewChild.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+            contentViewChild.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
