@@ -53,7 +53,7 @@ class RestTipFragment : BaseFragment<BasePresenter<*>>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initState()
-        getFoldCenterView()
+        initListeners()
 
         // Login state changes re-run initState so the gated modes and fallback to "1" follow the
         // current account without reopening the screen.
@@ -113,10 +113,10 @@ class RestTipFragment : BaseFragment<BasePresenter<*>>() {
         }
     }
 
-    private fun getFoldCenterView() {
+    private fun initListeners() {
         viewBinding.eyecareCheckBox.setOnClickListener { v: View? ->
             BBSoundUtil.get().playClickSound()
-            getParentCenterView()
+            toggleEyecare()
         }
         viewBinding.recommendedModel.setOnClickListener { v: View? ->
             BBSoundUtil.get().playClickSound()
@@ -152,7 +152,7 @@ class RestTipFragment : BaseFragment<BasePresenter<*>>() {
         }
     }
 
-    private fun getParentCenterView() {
+    private fun toggleEyecare() {
         // The new state is the inverse of the checkbox's current selection, and the persisted
         // switch follows it, so UI and storage stay in step.
         val status = !viewBinding.eyecareCheckBox.isSelected
