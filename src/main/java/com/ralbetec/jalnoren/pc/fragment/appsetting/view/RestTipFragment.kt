@@ -222,7 +222,7 @@ class RestTipFragment : BaseFragment<BasePresenter<*>>() {
             } else {
                 ToastUtil.showToastShort("使用该模式请先登录")
                 activity?.let {
-                    LoginManager.login(it, 2)
+                    LoginManager.login(it, LoginManager.FROM_EYE_REST)
                 }
             }
         } else {
@@ -244,7 +244,7 @@ class RestTipFragment : BaseFragment<BasePresenter<*>>() {
             } else {
                 ToastUtil.showToastShort("使用该模式请先登录")
                 activity?.let {
-                    LoginManager.login(it, 2)
+                    LoginManager.login(it, LoginManager.FROM_EYE_REST)
                 }
             }
         } else {
