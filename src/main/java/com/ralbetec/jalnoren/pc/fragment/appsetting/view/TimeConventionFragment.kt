@@ -43,7 +43,7 @@ class TimeConventionFragment : BaseFragment<BasePresenter<*>>() {
         // The tab shown follows the stored isTSDaily flag, overriding the default left tab chosen
         // in onViewCreated.
         updateTabState(isDaily)
-        getFoldCenterView()
+        loadStoredTimes()
         // Set last so the progress updates above are not written back or reported by the seek bar
         // listeners.
         resumed = true
@@ -74,7 +74,7 @@ class TimeConventionFragment : BaseFragment<BasePresenter<*>>() {
                 // reloaded from RestTimeHelper.
                 binding.loginInfoText.visibility = if (isLogin) View.GONE else View.VISIBLE
                 updateTabState(RestTimeHelper.isTSDaily)
-                getFoldCenterView()
+                loadStoredTimes()
             }
         }
         // Registered here and removed in onDestroy; the listener holds the binding, so removal
@@ -90,10 +90,10 @@ class TimeConventionFragment : BaseFragment<BasePresenter<*>>() {
         binding.workendRestSeekBar.setStr(RestTimeHelper.RESTTIMES)
         // 初始化默认状态为每天（左）
         updateTabState(true)
-        getParentCenterView()
+        initListeners()
     }
 
-    private fun getParentCenterView() {
+    private fun initListeners() {
         // Handle left tab click
         binding.topLeftLayout.setOnClickListener {
             BBSoundUtil.get().playClickSound()
@@ -252,7 +252,7 @@ class TimeConventionFragment : BaseFragment<BasePresenter<*>>() {
      * Pushes all stored times into the sliders. Only the weekday or weekend pair matching
      * isWeekdayMode is loaded into the shared sliders.
      */
-    private fun getFoldCenterView() {
+    private fun loadStoredTimes() {
         var tempTime = RestTimeHelper.getDailyUseTime()
         setUseTimeProgress(tempTime, binding.everydayUseSeekBar)
         tempTime = RestTimeHelper.getDailyRestTime()
