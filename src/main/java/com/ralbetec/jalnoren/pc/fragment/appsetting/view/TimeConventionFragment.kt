@@ -117,7 +117,7 @@ class TimeConventionFragment : BaseFragment<BasePresenter<*>>() {
                 // click is ignored.
                 val mActivity = activity ?: return@setOnClickListener
                 ToastUtil.showToastShort("请先登录")
-                LoginManager.login(mActivity, 3)
+                LoginManager.login(mActivity, LoginManager.FROM_TIME_CONTROL)
             }
         }
 
