@@ -28,8 +28,8 @@ class TrafficProtectionFragment : BaseFragment<BasePresenter<*>>() {
         ShapeBuilder.create()
             .radius(20f).solid(android.R.color.white)
             .build(binding.flowParentRl)
-        getFoldCenterView()
-        getParentCenterView()
+        initVerifyType()
+        initVerifyStrategy()
 
         binding.permissionManageItem.setItemClick{
             AppSettingHelper.getSettingInterface().switchBabySpace(BabySpaceFragment.Key_Fragment_BabySpaceShortcutPermission, false)
@@ -102,7 +102,7 @@ class TrafficProtectionFragment : BaseFragment<BasePresenter<*>>() {
      * The image option's listener is set even when verifyType is null, but its row is hidden in
      * that case, so it cannot be tapped.
      */
-    private fun getFoldCenterView() {
+    private fun initVerifyType() {
         ShapeBuilder.create()
             .radius(20f).solid(android.R.color.white)
             .build(binding.rlVerifyType)
@@ -151,7 +151,7 @@ class TrafficProtectionFragment : BaseFragment<BasePresenter<*>>() {
         }
     }
 
-    private fun getParentCenterView() {
+    private fun initVerifyStrategy() {
         ShapeBuilder.create()
             .radius(20f).solid(android.R.color.white)
             .build(binding.flowParentRl)
