@@ -21,7 +21,7 @@ class SimpleSettingFragment : BaseFragment<BasePresenter<*>>() {
     /**
      * Refreshes every BaseCustomLayout row; other child views are skipped.
      */
-    private fun getParentCenterView() {
+    private fun refreshRows() {
         if (binding.layoutRoot.childCount > 0) {
             for (i in 0 until binding.layoutRoot.childCount) {
                 if (binding.layoutRoot.getChildAt(i) is BaseCustomLayout) {
@@ -64,12 +64,12 @@ class SimpleSettingFragment : BaseFragment<BasePresenter<*>>() {
         super.onHiddenChanged(hidden)
         // Showing a hidden fragment does not trigger onResume, so rows are refreshed here too.
         if (hidden) return
-        getParentCenterView()
+        refreshRows()
     }
 
     override fun onResume() {
         super.onResume()
-        getParentCenterView()
+        refreshRows()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
