@@ -31,10 +31,10 @@ public class AboutUsFragment extends BaseFragment<BasePresenter<Object>> {
     public View onCreateView(LayoutInflater inflater) {
         binding = PcFragmentAboutUsBinding.inflate(inflater);
         // Depends on binding being set on the line above; it populates the logo and contact views.
-        getParentCenterView();
+        initViews();
         return binding.getRootLayout();
     }
-    private void getParentCenterView() {
+    private void initViews() {
         AboutUsAnalysisHelper.getInstance().recordPageShow();
         binding.logo.setBackgroundResource(AboutUsUnit.getLogoResId());
         List<ContactBean> contactBeans = ContactInfoHelper.getContactList();
