@@ -73,8 +73,7 @@ class SimpleSettingFragment : BaseFragment<BasePresenter<*>>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val context = view.context
-        populateWidgets(context)
+        populateWidgets(view.context)
         // Every scroll re-checks exposure; each row reports only once.
         val listener = NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
             for (index in 0 until binding.layoutRoot.childCount) {
