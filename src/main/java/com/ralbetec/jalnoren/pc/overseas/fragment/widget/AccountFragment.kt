@@ -20,6 +20,7 @@ import com.ralbetec.jalnoren.pc.core.helper.LogHelper
 import com.ralbetec.jalnoren.pc.core.presenter.BasePresenter
 import com.ralbetec.jalnoren.pc.core.utils.DataUtil
 import com.ralbetec.jalnoren.pc.core.widget.BaseFragment
+import com.ralbetec.jalnoren.pc.core.widget.BorderRelativeLayout
 import com.ralbetec.jalnoren.pc.overseas.fragment.OverseasAccountUnit
 import com.ralbetec.jalnoren.pc.overseas.fragment.account.R
 import com.ralbetec.jalnoren.pc.overseas.fragment.account.databinding.PcOverseasFragmentAccountBinding
@@ -223,7 +224,7 @@ class AccountFragment : BaseFragment<BasePresenter<*>>(), View.OnClickListener {
             else -> {
                 // Resets the header to the plain style, because an earlier refresh may have
                 // applied the VIP style through applyMemberTheme.
-                binding.layoutAccount.setStyle(0)
+                binding.layoutAccount.setStyle(BorderRelativeLayout.STYLE_DARK)
                 binding.vUserInfoBg.setImageResource(R.drawable.pc_overseas_userinfo_bg)
                 binding.ivBabyHead.setBackgroundResource(R.drawable.pc_overseas_icon_no_login_head)
                 binding.layoutVip.visibility = View.GONE
@@ -278,7 +279,7 @@ class AccountFragment : BaseFragment<BasePresenter<*>>(), View.OnClickListener {
     private fun applyMemberTheme(isVip: Boolean, receiptData: PurchasedBean?) {
         binding.layoutVip.visibility = View.VISIBLE
         if (!isVip && null == receiptData) {
-            binding.layoutAccount.setStyle(0)
+            binding.layoutAccount.setStyle(BorderRelativeLayout.STYLE_DARK)
             binding.vUserInfoBg.setImageResource(R.drawable.pc_overseas_userinfo_bg)
             binding.ivBabyHead.setBackgroundResource(R.drawable.pc_overseas_icon_def_head)
             //非会员
@@ -294,7 +295,7 @@ class AccountFragment : BaseFragment<BasePresenter<*>>(), View.OnClickListener {
             //同步颜色变化
             binding.tvSync.setBackgroundColor(Color.parseColor("#FF3FBCF6"))
         } else {
-            binding.layoutAccount.setStyle(2)
+            binding.layoutAccount.setStyle(BorderRelativeLayout.STYLE_VIP)
             binding.vUserInfoBg.setImageResource(R.drawable.pc_overseas_userinfo_bg_vip)
             binding.ivBabyHead.setBackgroundResource(R.drawable.pc_overseas_icon_head_vip)
             //是会员
