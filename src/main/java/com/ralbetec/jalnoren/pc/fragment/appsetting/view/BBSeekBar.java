@@ -137,7 +137,7 @@ public class BBSeekBar extends AppCompatSeekBar {
             }
             canvas.save();
             canvas.translate(labelX, _labelY);
-            StaticLayout staticLayout = new StaticLayout(labels[i], labelPaint, (int) labelWidth, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, true);
+            StaticLayout staticLayout = new StaticLayout(labels[i], labelPaint, labelWidth, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, true);
             staticLayout.draw(canvas);
             canvas.restore();
 
