@@ -58,8 +58,8 @@ public class NoCopyCutShareEditText extends AppCompatEditText {
             Field mSelectionControllerEnabledField = editorClass.getDeclaredField("mSelectionControllerEnabled");
             mSelectionControllerEnabledField.setAccessible(true);
             mSelectionControllerEnabledField.set(editorObject, false);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
