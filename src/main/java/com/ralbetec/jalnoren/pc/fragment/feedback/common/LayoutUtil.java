@@ -46,14 +46,14 @@ public class LayoutUtil {
 
         // Values are design units times the AutoLayout unit size, cut to int. For example, 100
         // units at 1.5 give 150 px, and 0.5 units at 1.5 give 0 px.
-        float uint = AutoLayout.getUnitSize();
+        float unit = AutoLayout.getUnitSize();
         // Zero means "keep", so this helper can never set a size of exactly 0 on existing params.
         if (width != 0)
-            params.width = (int) (width * uint);
+            params.width = (int) (width * unit);
         if (height != 0)
-            params.height = (int) (height * uint);
+            params.height = (int) (height * unit);
         // Margins are always written, so a size-only call clears any earlier margins.
-        params.setMargins((int) (left * uint), (int) (top * uint), (int) (right * uint), (int) (bottom * uint));
+        params.setMargins((int) (left * unit), (int) (top * unit), (int) (right * unit), (int) (bottom * unit));
 
         view.setLayoutParams(params);
     }
@@ -63,8 +63,8 @@ public class LayoutUtil {
     //region Padding
     public static void setPadding(View view, float left, float top, float right, float bottom) {
         // Padding is scaled the same way as the layout params and truncated to whole pixels.
-        float uint = AutoLayout.getUnitSize();
-        view.setPadding((int) (left * uint), (int) (top * uint), (int) (right * uint), (int) (bottom * uint));
+        float unit = AutoLayout.getUnitSize();
+        view.setPadding((int) (left * unit), (int) (top * unit), (int) (right * unit), (int) (bottom * unit));
     }
     //endregion
 
@@ -76,12 +76,12 @@ public class LayoutUtil {
         if (params == null)
             params = new LinearLayout.LayoutParams(0, 0);
 
-        float uint = AutoLayout.getUnitSize();
+        float unit = AutoLayout.getUnitSize();
         if (width != 0)
-            params.width = (int) (width * uint);
+            params.width = (int) (width * unit);
         if (height != 0)
-            params.height = (int) (height * uint);
-        params.setMargins((int) (left * uint), (int) (top * uint), (int) (right * uint), (int) (bottom * uint));
+            params.height = (int) (height * unit);
+        params.setMargins((int) (left * unit), (int) (top * unit), (int) (right * unit), (int) (bottom * unit));
 
         view.setLayoutParams(params);
     }
@@ -140,12 +140,12 @@ public class LayoutUtil {
         if (params == null)
             params = new GridLayoutManager.LayoutParams(0, 0);
 
-        float uint = AutoLayout.getUnitSize();
+        float unit = AutoLayout.getUnitSize();
         if (width != 0)
-            params.width = (int) (width * uint);
+            params.width = (int) (width * unit);
         if (height != 0)
-            params.height = (int) (height * uint);
-        params.setMargins((int) (left * uint), (int) (top * uint), (int) (right * uint), (int) (bottom * uint));
+            params.height = (int) (height * unit);
+        params.setMargins((int) (left * unit), (int) (top * unit), (int) (right * unit), (int) (bottom * unit));
 
         view.setLayoutParams(params);
     }
