@@ -93,9 +93,9 @@ class PersonalizedRecommendationsActivity : BaseActivity() {
          */
         private var fromSource: String? = null
 
-        fun toActivity(activity: Activity, f: String) {
+        fun toActivity(activity: Activity, from: String) {
             AnalysisManager.recordEvent("H2DB4617E_4A85_3F2B_4C61_BEE7C120DD34")
-            fromSource = f
+            fromSource = from
             val intent = Intent(activity, PersonalizedRecommendationsActivity::class.java)
             activity.startActivity(intent)
         }
