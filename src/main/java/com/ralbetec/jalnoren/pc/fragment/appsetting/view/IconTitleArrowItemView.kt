@@ -49,16 +49,16 @@ class IconTitleArrowItemView @JvmOverloads constructor(
     }
 
     private fun init(context: Context, attrs: AttributeSet?) {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.IconTitleArrowItemView, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.IconTitleArrowItemView, 0, 0)
         ShapeBuilder.create()
             .radius(20f)
             .solid(android.R.color.white)
             .build(
                 binding.parentLL
             )
-        val iconDrawable = a.getDrawable(R.styleable.IconTitleArrowItemView_itaiv_icon)
-        val title = a.getString(R.styleable.IconTitleArrowItemView_itaiv_title)
-        val describe = a.getString(R.styleable.IconTitleArrowItemView_itaiv_describe)
+        val iconDrawable = typedArray.getDrawable(R.styleable.IconTitleArrowItemView_itaiv_icon)
+        val title = typedArray.getString(R.styleable.IconTitleArrowItemView_itaiv_title)
+        val describe = typedArray.getString(R.styleable.IconTitleArrowItemView_itaiv_describe)
         // The icon and description are shown only when the attribute is set; otherwise their
         // visibility stays as the layout declares.
         iconDrawable?.let {
@@ -74,7 +74,7 @@ class IconTitleArrowItemView @JvmOverloads constructor(
                 visibility = View.VISIBLE
             }
         }
-        a.recycle()
+        typedArray.recycle()
     }
 
     /**
