@@ -85,8 +85,7 @@ public class SelectTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_selecttime, parent, false);
-        return new TimeViewHolder(view);
+        return new TimeViewHolder(inflater.inflate(R.layout.item_selecttime, parent, false));
     }
 
     class TimeViewHolder extends RecyclerView.ViewHolder {
