@@ -21,7 +21,7 @@ class SimpleSettingFragment : BaseFragment<BasePresenter<*>>() {
     /**
      * Refreshes every BaseCustomLayout row; other child views are skipped.
      */
-    private fun getParentCenterView() {
+    private fun refreshRows() {
         if (binding.layoutRoot.childCount > 0) {
             for (i in 0 until binding.layoutRoot.childCount) {
                 if (binding.layoutRoot.getChildAt(i) is BaseCustomLayout) {
@@ -64,17 +64,16 @@ class SimpleSettingFragment : BaseFragment<BasePresenter<*>>() {
         super.onHiddenChanged(hidden)
         // Showing a hidden fragment does not trigger onResume, so rows are refreshed here too.
         if (hidden) return
-        getParentCenterView()
+        refreshRows()
     }
 
     override fun onResume() {
         super.onResume()
-        getParentCenterView()
+        refreshRows()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val context = view.context
-        populateWidgets(context)
+        populateWidgets(view.context)
         // Every scroll re-checks exposure; each row reports only once.
         val listener = NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
             for (index in 0 until binding.layoutRoot.childCount) {
