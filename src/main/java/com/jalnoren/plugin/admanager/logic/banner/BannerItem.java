@@ -176,7 +176,7 @@ public class BannerItem {
         }
         if (contentLayout == null) {
             // Looked up once and cached; later container changes do not refresh it.
-            contentLayout = (RelativeLayout) container.findViewById(R.id.admanager_fl_content);
+            contentLayout = container.findViewById(R.id.admanager_fl_content);
         }
         return contentLayout;
     }
