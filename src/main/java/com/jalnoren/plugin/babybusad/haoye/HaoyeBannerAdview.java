@@ -54,7 +54,7 @@ public class HaoyeBannerAdview extends RelativeLayout {
     private void init(Context context, AttributeSet attrs, int defStyle) {
         mContext = context;
         LayoutInflater.from(context).inflate(context.getResources().getIdentifier("bb_html_adview_banner", "layout", context.getPackageName()), this);
-        mWebView = (WebView) findViewById(context.getResources().getIdentifier("bb_html_adview_webview_banner", "id", context.getPackageName()));
+        mWebView = findViewById(context.getResources().getIdentifier("bb_html_adview_webview_banner", "id", context.getPackageName()));
     }
 
     /**

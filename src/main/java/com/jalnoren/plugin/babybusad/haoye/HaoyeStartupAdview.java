@@ -73,14 +73,14 @@ public class HaoyeStartupAdview extends RelativeLayout{
 		mContext = context;
 		LayoutInflater.from(context).inflate(R.layout.bb_html_adview, this);
 		
-		mWebView = (WebView) findViewById(R.id.bb_html_adview_webview);
+		mWebView = findViewById(R.id.bb_html_adview_webview);
 		
-		bb_html_adview_frame = (LinearLayout)findViewById(R.id.bb_html_adview_frame);
-		bb_html_adview_frame_01 = (LinearLayout)findViewById(R.id.bb_html_adview_frame_01);
-		bb_html_adview_content_02 = (LinearLayout)findViewById(R.id.bb_html_adview_content_02);
-		bb_html_adview_content_02_top = (LinearLayout)findViewById(R.id.bb_html_adview_content_02_top);
-		bb_html_adview_content_02_bottom = (LinearLayout)findViewById(R.id.bb_html_adview_content_02_bottom);
-		bb_html_adview_frame_03 = (LinearLayout)findViewById(R.id.bb_html_adview_frame_03);
+		bb_html_adview_frame = findViewById(R.id.bb_html_adview_frame);
+		bb_html_adview_frame_01 = findViewById(R.id.bb_html_adview_frame_01);
+		bb_html_adview_content_02 = findViewById(R.id.bb_html_adview_content_02);
+		bb_html_adview_content_02_top = findViewById(R.id.bb_html_adview_content_02_top);
+		bb_html_adview_content_02_bottom = findViewById(R.id.bb_html_adview_content_02_bottom);
+		bb_html_adview_frame_03 = findViewById(R.id.bb_html_adview_frame_03);
 		
 		setAdSize();
 	}
