@@ -45,7 +45,7 @@ public class BBAdFrameView extends RelativeLayout {
 	}
 
 	private void addCloseButton() {
-		mLayoutClose = (RelativeLayout)this.findViewById(R.id.bb_bbad_frame_view_close);
+		mLayoutClose = this.findViewById(R.id.bb_bbad_frame_view_close);
 		int marginLeft = App.get().adWidthUnit;
 		int marginRight = marginLeft;
 		int marginTop = marginLeft;

@@ -89,7 +89,7 @@ public class BBAdLoadingView extends RelativeLayout {
 
 	private void init(Context context, AttributeSet attrs, int defStyle) {
 		LayoutInflater.from(context).inflate(R.layout.bb_bbad_loading_view, this);
-		mImageView = (ImageView)findViewById(R.id.bb_bbad_loading_view_image);
+		mImageView = findViewById(R.id.bb_bbad_loading_view_image);
 		int width = App.get().adWidthUnit * 50;
 		int height = (int) ((width / 3.45f));
 		RelativeLayout.LayoutParams paramsImageView = new RelativeLayout.LayoutParams(width, height);

@@ -36,7 +36,7 @@ public class BBAdProgressView extends RelativeLayout {
 
 	private void init(Context context, AttributeSet attrs, int defStyle) {
 		LayoutInflater.from(context).inflate(R.layout.bb_bbad_progressview, this);
-		mTextView = (TextView) findViewById(R.id.bb_bbad_progressview_text);
+		mTextView = findViewById(R.id.bb_bbad_progressview_text);
 		int marginLeft = App.get().adWidthUnit * 7;
 		int marginBottom = App.get().adWidthUnit * 7 / 3;
 		RelativeLayout.LayoutParams paramsTextView = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -75,7 +75,7 @@ public class BBAdVideoView extends RelativeLayout implements BBVideoView.PlayerV
 	private void init(Context context, AttributeSet attrs, int defStyle) {
 		LayoutInflater.from(context).inflate(R.layout.bb_bbad_video_view, this);
 		
-		mBBVideoView = (BBFullScreenVideoView) findViewById(R.id.bb_bbad_video_view_bbvideoview);
+		mBBVideoView = findViewById(R.id.bb_bbad_video_view_bbvideoview);
 
 		// 设置关闭弹框
 		mBBVideoView.setExtra(false);

@@ -92,11 +92,11 @@ public class BBAdView extends RelativeLayout {
 
         //初始化参数
         LayoutInflater.from(context).inflate(2130968605, this);
-        mBBAdLoadingView = (BBAdLoadingView) findViewById(R.id.bb_baidu_plguin_loading_view);
-        mBBAdVideoView = (BBAdVideoView) findViewById(R.id.bb_baidu_plguin_video_view);
-        mBBAdWebView = (BBAdWebView) findViewById(R.id.bb_baidu_plguin_web_view);
-        mBBAdProgressView = (BBAdProgressView) findViewById(R.id.bb_baidu_plguin_progress_view);
-        mBBAdFrameView = (BBAdFrameView) findViewById(R.id.bb_baidu_plguin_frame_view);
+        mBBAdLoadingView = findViewById(R.id.bb_baidu_plguin_loading_view);
+        mBBAdVideoView = findViewById(R.id.bb_baidu_plguin_video_view);
+        mBBAdWebView = findViewById(R.id.bb_baidu_plguin_web_view);
+        mBBAdProgressView = findViewById(R.id.bb_baidu_plguin_progress_view);
+        mBBAdFrameView = findViewById(R.id.bb_baidu_plguin_frame_view);
 
         // Side and top margins are 3 width units and the bottom margin 14 height units, so the
         // bottom leaves room below the content; the frame view keeps its layout params.

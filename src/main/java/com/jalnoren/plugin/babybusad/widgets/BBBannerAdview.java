@@ -71,7 +71,7 @@ public class BBBannerAdview extends RelativeLayout {
         // the host package or inflation fails.
         LayoutInflater.from(context).inflate(context.getResources().getIdentifier("bb_html_adview_banner", "layout",
                 context.getPackageName()), this);
-        mWebView = (WebView) findViewById(context.getResources().getIdentifier("bb_html_adview_webview_banner", "id",
+        mWebView = findViewById(context.getResources().getIdentifier("bb_html_adview_webview_banner", "id",
                 context.getPackageName()));
     }
 
@@ -124,7 +124,7 @@ public class BBBannerAdview extends RelativeLayout {
         // When the camera plugin is present the banner is added through WindowManager as a
         // separate window; otherwise it goes into the Activity content view.
         if (BBPluginManager.get().checkPluginIsExist("com.jalnoren.plugin.camera.PluginCamera")) {
-            WindowManager mWindowManager = (WindowManager) ((Activity) act).getSystemService(Context.WINDOW_SERVICE);
+            WindowManager mWindowManager = (WindowManager) act.getSystemService(Context.WINDOW_SERVICE);
             WindowManager.LayoutParams mLayoutParams = ADUtil.getWindowManagerADLayoutParams(layout);
             // Size is fixed at 320 by 50 dp, converted to pixels for the screen density.
             mLayoutParams.width = UIUtil.dip2Px(320);
