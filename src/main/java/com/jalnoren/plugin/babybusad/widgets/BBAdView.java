@@ -162,13 +162,13 @@ public class BBAdView extends RelativeLayout {
     public void onPause() {
         // 8 is the ad type passed to BBADSystem; pause, stop and the replay request all use the
         // same value.
-        BBADSystem.get().pauseAD(8);
+        BBADSystem.get().pauseAD(BBADSystem.TYPE_VIDEO);
         mBBAdVideoView.onPause();
         mBBAdWebView.onPause();
     }
 
     public void onDestory() {
-        BBADSystem.get().stopAD(8);
+        BBADSystem.get().stopAD(BBADSystem.TYPE_VIDEO);
 
         mBBAdVideoView.onDestory();
         mBBAdWebView.onDestory();
@@ -328,7 +328,7 @@ public class BBAdView extends RelativeLayout {
                 isViewed = true;
 
                 // 重新播放视频广告
-                BBADSystem.get().requestAdList(8);
+                BBADSystem.get().requestAdList(BBADSystem.TYPE_VIDEO);
                 BBADUnitData mADUnitData = BBADSystem.get().getNextADDataVideo();
                 BBADSystem.get().playNextADDataVideo(mADUnitData);
                 // 数据初始化
