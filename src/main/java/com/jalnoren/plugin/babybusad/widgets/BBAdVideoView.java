@@ -220,7 +220,7 @@ public class BBAdVideoView extends RelativeLayout implements BBVideoView.PlayerV
 	
 	private void openBrowser(String url) {
 		BBUmengAnalytics.get().sendEvent("e87ac27e64644f7da889edbef41d369c", adID);
-		ApkUtil.openBrowser(url, 1);
+		ApkUtil.openBrowser(url, RC_OPEN_BROWSER);
 	}
 	
 	/**
