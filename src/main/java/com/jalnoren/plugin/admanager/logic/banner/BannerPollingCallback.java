@@ -84,8 +84,8 @@ public class BannerPollingCallback extends BannerCallback {
         item.exposedId = item.requestId;
         item.requestId = "";
         item.failCount = 0;
-        item.subIndex = -1;
-        item.index = -1;
+        item.subIndex = BannerItem.INVALID_INDEX;
+        item.index = BannerItem.INVALID_INDEX;
         item.timedOut = false;
         // 重置轮询
         startPolling(item, BannerItem.CountTimeType.TYPE_INTERVAL);
