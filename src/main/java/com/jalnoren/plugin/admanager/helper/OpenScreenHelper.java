@@ -31,13 +31,13 @@ public class OpenScreenHelper implements IPreloadOpenScreenCallback {
      * preloaded or shown, and -1 means none has been tried yet.
      */
     private List<AdConfigItemBean>  adConfigs;
-    private int                     currentIndex = -1;
+    private int                     currentIndex = NO_INDEX;
     public  static final int NO_INDEX     = -1;
     /**
      * Set by checkReady so that showAd only shows the entry whose readiness was just checked;
      * reset to NO_INDEX after a show.
      */
-    private             int readyIndex = -1;
+    private             int readyIndex = NO_INDEX;
 
     // 单例模式
     public static OpenScreenHelper getInstance() {
