@@ -38,14 +38,14 @@ public class AdSwitchHelper {
 
     public void requestAdSwitch(ISwitchCallback callback) {
         String url = UrlUtil.getAdSwitchUrl();
-        String params1 = App.get().channel;
-        String params2 = App.get().packName;
-        String params3 = UIUtil.getLanguageInt() + "";
-        String params4 = UIUtil.getDeviceManufacturer();
-        String params5 = App.get().versionCode + "";
+        String channel = App.get().channel;
+        String packName = App.get().packName;
+        String language = UIUtil.getLanguageInt() + "";
+        String manufacturer = UIUtil.getDeviceManufacturer();
+        String versionCode = App.get().versionCode + "";
         // This pipe-joined string is only logged. The request below sends the same values as
         // separate arguments in the same order.
-        String requestOpenTypeData = "2" + "|" + params1 + "|" + params2 + "|" + params3 + "|" + params4 + "|" + params5;
+        String requestOpenTypeData = "2" + "|" + channel + "|" + packName + "|" + language + "|" + manufacturer + "|" + versionCode;
         BBLogUtil.e("requestOpenType data = " + requestOpenTypeData);
 
         BBLogUtil.ad("request ad switch");
