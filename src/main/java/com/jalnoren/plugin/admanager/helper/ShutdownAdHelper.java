@@ -320,21 +320,21 @@ public class ShutdownAdHelper {
         if (plugin == null) {
             return false;
         }
-        boolean a = plugin.isShutdownAdReady();
-        BBLogUtil.e(TAG + "a = " + a);
+        boolean adReady = plugin.isShutdownAdReady();
+        BBLogUtil.e(TAG + "a = " + adReady);
 
-        boolean b = canShow(currentBean);
-        BBLogUtil.e(TAG + "b = " + b);
+        boolean allowed = canShow(currentBean);
+        BBLogUtil.e(TAG + "b = " + allowed);
 
         // isWithinInterval may write the first-show timestamp, and isShowLimitReached may reset
         // the stored counters, so these calls have side effects even when the method returns
         // false.
-        boolean c = !isWithinInterval(currentBean);
-        BBLogUtil.e(TAG + "c = " + c);
+        boolean intervalPassed = !isWithinInterval(currentBean);
+        BBLogUtil.e(TAG + "c = " + intervalPassed);
 
-        boolean d = !isShowLimitReached(currentBean);
-        BBLogUtil.e(TAG + "d = " + d);
-        return a && b && c && d;
+        boolean belowLimit = !isShowLimitReached(currentBean);
+        BBLogUtil.e(TAG + "d = " + belowLimit);
+        return adReady && allowed && intervalPassed && belowLimit;
     }
 
     /**
