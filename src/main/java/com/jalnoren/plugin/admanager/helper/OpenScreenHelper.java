@@ -113,25 +113,25 @@ public class OpenScreenHelper implements IPreloadOpenScreenCallback {
         }
         BBLogUtil.ad("OpenScreen列表共" + adConfigs.size() + "个");
         List<AdConfigItemBean> available = new ArrayList<>();
-        for (AdConfigItemBean adconig : adConfigs) {
-            if (adconig == null) {
+        for (AdConfigItemBean adConfig : adConfigs) {
+            if (adConfig == null) {
                 continue;
             }
-            String   remoteName = AdHelper.getAdvertiserName(adconig.getAdvertiserType());
+            String   remoteName = AdHelper.getAdvertiserName(adConfig.getAdvertiserType());
             IOpenScreen advert    = null;
             try {
                 // A plugin lookup that throws is treated like a missing plugin, so the entry is
                 // filtered out.
                 advert = (IOpenScreen) PluginUtil.INSTANCE.getPluginWithoutCheck(remoteName);
-            } catch (Exception ingore) {
+            } catch (Exception ignore) {
             }
-            boolean isAvailable = advert != null && advert.checkOpenScreen(adconig);
+            boolean isAvailable = advert != null && advert.checkOpenScreen(adConfig);
             if (isAvailable) {
-                available.add(adconig);
+                available.add(adConfig);
             } else {
                 BBLogUtil.ad("有个OpenScreen无对应广告：" +
-                        "广告商：" + AdHelper.getAdvertiserName(adconig.getAdvertiserType()) +
-                        "   广告类型：" + AdHelper.getAdFormatName(adconig.getAdFormat()));
+                        "广告商：" + AdHelper.getAdvertiserName(adConfig.getAdvertiserType()) +
+                        "   广告类型：" + AdHelper.getAdFormatName(adConfig.getAdFormat()));
             }
         }
         BBLogUtil.ad("检查OpenScreen列表结束，可用OpenScreen有" + available.size() + "个");
