@@ -90,9 +90,9 @@ public class UnifiedNativeAdAdapter extends BaseAdvertisingAdapter {
                 }
 
                 @Override
-                public void onAdFailedToLoad(LoadAdError errorCode) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // Error text has the form code_message, for example "3_No fill".
-                    String error = errorCode.getCode() + "_" + errorCode.getMessage();
+                    String error = loadAdError.getCode() + "_" + loadAdError.getMessage();
                     BBLogUtil.d(TAG, "UnAdListener onAdFailedToLoad: " + error);
                     loadFailure(error);
                 }
