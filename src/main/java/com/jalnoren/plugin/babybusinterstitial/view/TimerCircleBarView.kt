@@ -87,15 +87,15 @@ class TimerCircleBarView : View {
         this.degreesPerTick = 360.0f / this.totalTicks
     }
 
-    override fun onDraw(c: Canvas?) {
-        super.onDraw(c)
-        if (c == null || arcBounds == null) {
+    override fun onDraw(canvas: Canvas?) {
+        super.onDraw(canvas)
+        if (canvas == null || arcBounds == null) {
             return
         }
         // 背景
-        c.drawArc(arcBounds!!, 0f, 360f, false, this.backgroundPaint)
+        canvas.drawArc(arcBounds!!, 0f, 360f, false, this.backgroundPaint)
         // 计时
-        c.drawArc(arcBounds!!, -90f, sweepAngle, false, this.progressPaint)
+        canvas.drawArc(arcBounds!!, -90f, sweepAngle, false, this.progressPaint)
     }
 
 
@@ -178,15 +178,15 @@ class TimerCircleBarView : View {
      * 圆环区域向内缩进半个线宽
      */
     private fun setupBounds(width: Float, height: Float, progressWidth: Float) {
-        val s = AutoLayout.getUnitSize()
+        val unitSize = AutoLayout.getUnitSize()
         val inset = progressWidth * 0.5f
         // The stroke is centred on the rect edge, so the inset keeps the full line inside the
         // view. For example, width 100 and progressWidth 10 give a rect from 5 to 95 units, scaled
         // by the unit size.
-        this.arcBounds = RectF(inset * s, inset * s, (width - inset) * s, (height - inset) * s)
+        this.arcBounds = RectF(inset * unitSize, inset * unitSize, (width - inset) * unitSize, (height - inset) * unitSize)
         LayoutUtil.adapterView4RL(this, width, height)
-        this.backgroundPaint.strokeWidth = progressWidth * s
-        this.progressPaint.strokeWidth = progressWidth * s
+        this.backgroundPaint.strokeWidth = progressWidth * unitSize
+        this.progressPaint.strokeWidth = progressWidth * unitSize
     }
 
 
