@@ -202,12 +202,12 @@ class PurchaseActivity : BaseAppActivity() {
         }
 
         private fun adjustMarginIfWide(view: View) {
-            val likelyDif = AutoLayout.getUnitSize()
+            val unitSize = AutoLayout.getUnitSize()
             val viewOldWidth = view.measuredWidth.toFloat()
             // Worked example: with a unit size of 1.5, the target width is (126 * 1.5) = 189 px; a
             // view measured at 220 px gets a right margin of (189 - 220) / 2 - 16.5 = -32 px and a
             // top margin of -70 px.
-            val viewNewWidth = (126 * likelyDif).toInt().toFloat()
+            val viewNewWidth = (126 * unitSize).toInt().toFloat()
             // Margins change only when the view is wider than the target, so narrower views keep
             // their layout. The cast assumes the view's parent is a FrameLayout and throws
             // otherwise.
@@ -215,9 +215,9 @@ class PurchaseActivity : BaseAppActivity() {
                 val layoutParams = view.layoutParams
                 val lpFrameLayout = layoutParams as FrameLayout.LayoutParams
                 val left = 0
-                val top = LayoutUtil.float2Int(-47f * likelyDif)
+                val top = LayoutUtil.float2Int(-47f * unitSize)
                 val right = LayoutUtil.float2Int(
-                    (viewNewWidth - viewOldWidth) / 2 - likelyDif * 11f
+                    (viewNewWidth - viewOldWidth) / 2 - unitSize * 11f
                 )
                 val bottom = 0
                 lpFrameLayout.setMargins(left, top, right, bottom)
