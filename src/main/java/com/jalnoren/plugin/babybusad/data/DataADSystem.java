@@ -23,8 +23,8 @@ import retrofit2.Response;
  * start-ups skip the upload.
  */
 public class DataADSystem {
-    private static final String URL01 = "https://app-zh.ads.example/api.php?s=Init/is_log_dsn";
-    private static final String URL02 = "https://app-zh.ads.example/api.php?s=Init/add_log_dsn";
+    private static final String IS_LOG_URL = "https://app-zh.ads.example/api.php?s=Init/is_log_dsn";
+    private static final String ADD_LOG_URL = "https://app-zh.ads.example/api.php?s=Init/add_log_dsn";
 
     private Activity activity;
     /**
@@ -92,12 +92,12 @@ public class DataADSystem {
     }
 
     private void uploadData() {
-        ADManager.get().getIsLog(URL01).enqueue(new Callback<IsLogBean>() {
+        ADManager.get().getIsLog(IS_LOG_URL).enqueue(new Callback<IsLogBean>() {
             @Override
             public void onResponse(Call<IsLogBean> call, Response<IsLogBean> response) {
                 // Reads the body only when present; an error response with no body is ignored.
                 if (response.body() != null && "1".equals(response.body().getData().getIsLog())) {
-                    ADManager.get().postAddLog(URL02, dataStr).enqueue(new Callback<AddLogBean>() {
+                    ADManager.get().postAddLog(ADD_LOG_URL, dataStr).enqueue(new Callback<AddLogBean>() {
                         @Override
                         public void onResponse(Call<AddLogBean> call, Response<AddLogBean> response) {
                             // The server's status is stored as-is, and only "1" stops future
