@@ -123,8 +123,7 @@ public class DataADSystem {
     }
 
     private String readSendResult(String key) {
-        String value = KeyChainUtil.get().getKeyChain(key);
-        return value;
+        return KeyChainUtil.get().getKeyChain(key);
     }
 
     private void writeSendResult(String key, String value) {
