@@ -128,9 +128,8 @@ public class HaoyeApi {
 	public String getResponseHtml(String response) throws JSONException {
 		JSONObject json = new JSONObject(response);
 		JSONObject adspaces = json.optJSONObject("adspaces");
-		String sourceCode = jointCode(adspaces.optJSONObject(requstid).optJSONObject(
+		return jointCode(adspaces.optJSONObject(requstid).optJSONObject(
 				"ad").opt("html_snippet").toString());
-		return sourceCode;
 	}
 	
 	
@@ -141,8 +140,7 @@ public class HaoyeApi {
 	 * @return				加工后的源代码
 	 */
 	public String jointCode(String sourceCode){
-		String code = "<html><head></head><body style=\"margin:0px;\">"+sourceCode+"</body></ html>";	
-		return code;		
+		return "<html><head></head><body style=\"margin:0px;\">"+sourceCode+"</body></ html>";
 	}
 	
 	
