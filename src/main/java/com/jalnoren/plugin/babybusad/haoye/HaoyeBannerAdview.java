@@ -203,69 +203,58 @@ public class HaoyeBannerAdview extends RelativeLayout {
 
         @JavascriptInterface
         public String getCarrier() {
-            String jalnoren_cr = UIUtil.getCarrier(mContext);
-            return jalnoren_cr;
+            return UIUtil.getCarrier(mContext);
         }
 
         @JavascriptInterface
         public String getMobileMake() {
-            String MobileMake = UIUtil.getDeviceVendor();
-            return MobileMake;
+            return UIUtil.getDeviceVendor();
         }
 
         @JavascriptInterface
         public String getOS() {
-            String OS = "android";
-            return OS;
+            return "android";
         }
 
         @JavascriptInterface
         public String getOSVersion() {
-            String Version = UIUtil.getDeviceOperationVersion();
-            return Version;
+            return UIUtil.getDeviceOperationVersion();
         }
 
         @JavascriptInterface
         public String getHardwareVersion() {
-            String HardwareVersion = UIUtil.getDeviceModel();
-            return HardwareVersion;
+            return UIUtil.getDeviceModel();
         }
 
         @JavascriptInterface
         public String getScreenSize() {
-            String ScreenSize = UIUtil.getScreenSize(mContext);
-            return ScreenSize;
+            return UIUtil.getScreenSize(mContext);
         }
 
         @JavascriptInterface
         public String getScreenHeight() {
-            String ScreenHight = App.get().screenHight + "";
-            return ScreenHight;
+            return App.get().screenHight + "";
         }
 
         @JavascriptInterface
         public String getScreenWidth() {
-            String ScreenWidth = App.get().screenWidth + "";
-            return ScreenWidth;
+            return App.get().screenWidth + "";
         }
 
         @JavascriptInterface
         public String getDevicePixelRatio() {
 
-            String ratio = UIUtil.getDevicePixelRatio(mContext) + "";
-            return ratio;
+            return UIUtil.getDevicePixelRatio(mContext) + "";
         }
 
         @JavascriptInterface
         public String getConnectType() {
-            String type = UIUtil.getConnectType(mContext);
-            return type;
+            return UIUtil.getConnectType(mContext);
         }
 
         @JavascriptInterface
         public String getIDFA() {
-            String androidID = UIUtil.getUUID();
-            return androidID;
+            return UIUtil.getUUID();
         }
 
         @JavascriptInterface
@@ -285,8 +274,7 @@ public class HaoyeBannerAdview extends RelativeLayout {
      * @return
      */
     private String getIdFromUrl(String url) {
-        String tempUrl = url;
-        String[] tempList = tempUrl.split("&_rt=");
+        String[] tempList = url.split("&_rt=");
         String[] tempList1 = tempList[0].split("&_m=");
         String[] tempList2 = tempList1[1].split("_");
         return tempList2[2];
