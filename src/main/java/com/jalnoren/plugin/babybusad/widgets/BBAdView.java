@@ -329,8 +329,7 @@ public class BBAdView extends RelativeLayout {
 
                 // 重新播放视频广告
                 BBADSystem.get().requestAdList(BBADSystem.TYPE_VIDEO);
-                BBADUnitData mADUnitData = BBADSystem.get().getNextADDataVideo();
-                BBADSystem.get().playNextADDataVideo(mADUnitData);
+                BBADSystem.get().playNextADDataVideo(BBADSystem.get().getNextADDataVideo());
                 // 数据初始化
                 initUploadData();
             } else {
