@@ -146,8 +146,7 @@ public class AdManager {
         // assigned a null filter result.
         if (openScreenList == null) {
             openScreenList = new ArrayList<>();
-            AdConfigItemBean item = AdConfigHelper.getCachedAdConfigItem();
-            openScreenList.add(item);
+            openScreenList.add(AdConfigHelper.getCachedAdConfigItem());
         }
     }
 
@@ -326,8 +325,7 @@ public class AdManager {
                     if (openScreenList == null) {
                         openScreenList = new ArrayList<>();
                     }
-                    AdConfigItemBean item = AdConfigHelper.getCachedAdConfigItem();
-                    openScreenList.add(item);
+                    openScreenList.add(AdConfigHelper.getCachedAdConfigItem());
                 }
                 // Set even on the fallback path, so the open screen is still configured with the
                 // cached item.
