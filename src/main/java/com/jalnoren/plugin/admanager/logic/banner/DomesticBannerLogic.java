@@ -146,8 +146,7 @@ public class DomesticBannerLogic extends BaseBannerLogic {
 
         // 置于顶层
         item.container.bringToFront();
-        int position = BannerUtil.getBannerLayout(orientation);
-        activity.addContentView(item.container, BannerLayoutUtil.getLayoutParams(position));
+        activity.addContentView(item.container, BannerLayoutUtil.getLayoutParams(BannerUtil.getBannerLayout(orientation)));
 
         UmAdUtil.reportErrorEvent("展示调用成功");
     }

@@ -58,8 +58,7 @@ public class InternationalBannerLogic extends BaseBannerLogic {
         // The item is hidden twice, once through the shared utility and once here, so the
         // BaseBaseBanner show flag is also cleared.
         BannerUtil.hideBannerByActivity(bannerItems, activityName);
-        BannerItem item = bannerItems.get(activityName);
-        hideItem(item);
+        hideItem(bannerItems.get(activityName));
     }
 
     private void hideItem(BannerItem bannerItem) {
