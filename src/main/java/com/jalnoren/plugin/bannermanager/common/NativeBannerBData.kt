@@ -70,7 +70,7 @@ class NativeBannerBData(val adConfigItem: AdConfigItemBean, positionStr: String)
      */
     private fun buildMaterialInfo(response: NativeAdResponse?): MaterialInfoBean {
         BBLogUtil.d("initMaterialInfo")
-        val materialInfoBean = MaterialInfoBean(
+        return MaterialInfoBean(
             response?.title,
             response?.desc,
             response?.iconUrl,
@@ -80,8 +80,6 @@ class NativeBannerBData(val adConfigItem: AdConfigItemBean, positionStr: String)
             response?.unitId,
             "17"
         )
-
-        return materialInfoBean
     }
 
     companion object {
