@@ -31,8 +31,7 @@ public class BBGAdWallAdBo extends BBGAdBaseBo {
     @Override
     public List<ADMediaBean> loadDefaultData() {
         // When the wall ad switch is off, no default data is loaded and null is returned.
-        boolean wallAdOpen = AdManagerPao.isMediaWallAdOpen();
-        if (!wallAdOpen)
+        if (!AdManagerPao.isMediaWallAdOpen())
             return null;
         String defaultData = AdManagerPao.getDefaultSelfAdData("19");
         Gson gson = new Gson();
