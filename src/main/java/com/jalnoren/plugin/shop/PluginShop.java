@@ -170,7 +170,6 @@ public class PluginShop extends AppModule<IShop> implements IShop {
             ToastUtil.showToastLong(ShopMessages.INSTANCE.getNetErrorMessage());
             return;
         }
-        Activity act = App.get().getCurAct();
-        ShopManager.INSTANCE.openShopRecordsActivity(act, ShopRecordsConfig.INSTANCE.getRecordsGoodsId(), true);
+        ShopManager.INSTANCE.openShopRecordsActivity(App.get().getCurAct(), ShopRecordsConfig.INSTANCE.getRecordsGoodsId(), true);
     }
 }
