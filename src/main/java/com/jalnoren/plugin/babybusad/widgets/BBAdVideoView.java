@@ -308,7 +308,6 @@ public class BBAdVideoView extends RelativeLayout implements BBVideoView.PlayerV
 	}
 	
 	private void sendCountDownMessage() {
-		Message message = new Message();
-		mCountDownHandler.sendMessage(message);
+		mCountDownHandler.sendMessage(new Message());
 	}
 }
