@@ -75,7 +75,7 @@ public class BBAdVideoView extends RelativeLayout implements BBVideoView.PlayerV
 	private void init(Context context, AttributeSet attrs, int defStyle) {
 		LayoutInflater.from(context).inflate(R.layout.bb_bbad_video_view, this);
 		
-		mBBVideoView = (BBFullScreenVideoView) findViewById(R.id.bb_bbad_video_view_bbvideoview);
+		mBBVideoView = findViewById(R.id.bb_bbad_video_view_bbvideoview);
 
 		// 设置关闭弹框
 		mBBVideoView.setExtra(false);
@@ -220,7 +220,7 @@ public class BBAdVideoView extends RelativeLayout implements BBVideoView.PlayerV
 	
 	private void openBrowser(String url) {
 		BBUmengAnalytics.get().sendEvent("e87ac27e64644f7da889edbef41d369c", adID);
-		ApkUtil.openBrowser(url, 1);
+		ApkUtil.openBrowser(url, RC_OPEN_BROWSER);
 	}
 	
 	/**
@@ -308,7 +308,6 @@ public class BBAdVideoView extends RelativeLayout implements BBVideoView.PlayerV
 	}
 	
 	private void sendCountDownMessage() {
-		Message message = new Message();
-		mCountDownHandler.sendMessage(message);
+		mCountDownHandler.sendMessage(new Message());
 	}
 }

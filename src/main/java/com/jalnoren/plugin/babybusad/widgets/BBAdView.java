@@ -92,11 +92,11 @@ public class BBAdView extends RelativeLayout {
 
         //初始化参数
         LayoutInflater.from(context).inflate(2130968605, this);
-        mBBAdLoadingView = (BBAdLoadingView) findViewById(R.id.bb_baidu_plguin_loading_view);
-        mBBAdVideoView = (BBAdVideoView) findViewById(R.id.bb_baidu_plguin_video_view);
-        mBBAdWebView = (BBAdWebView) findViewById(R.id.bb_baidu_plguin_web_view);
-        mBBAdProgressView = (BBAdProgressView) findViewById(R.id.bb_baidu_plguin_progress_view);
-        mBBAdFrameView = (BBAdFrameView) findViewById(R.id.bb_baidu_plguin_frame_view);
+        mBBAdLoadingView = findViewById(R.id.bb_baidu_plguin_loading_view);
+        mBBAdVideoView = findViewById(R.id.bb_baidu_plguin_video_view);
+        mBBAdWebView = findViewById(R.id.bb_baidu_plguin_web_view);
+        mBBAdProgressView = findViewById(R.id.bb_baidu_plguin_progress_view);
+        mBBAdFrameView = findViewById(R.id.bb_baidu_plguin_frame_view);
 
         // Side and top margins are 3 width units and the bottom margin 14 height units, so the
         // bottom leaves room below the content; the frame view keeps its layout params.
@@ -162,13 +162,13 @@ public class BBAdView extends RelativeLayout {
     public void onPause() {
         // 8 is the ad type passed to BBADSystem; pause, stop and the replay request all use the
         // same value.
-        BBADSystem.get().pauseAD(8);
+        BBADSystem.get().pauseAD(BBADSystem.TYPE_VIDEO);
         mBBAdVideoView.onPause();
         mBBAdWebView.onPause();
     }
 
     public void onDestory() {
-        BBADSystem.get().stopAD(8);
+        BBADSystem.get().stopAD(BBADSystem.TYPE_VIDEO);
 
         mBBAdVideoView.onDestory();
         mBBAdWebView.onDestory();
@@ -328,9 +328,8 @@ public class BBAdView extends RelativeLayout {
                 isViewed = true;
 
                 // 重新播放视频广告
-                BBADSystem.get().requestAdList(8);
-                BBADUnitData mADUnitData = BBADSystem.get().getNextADDataVideo();
-                BBADSystem.get().playNextADDataVideo(mADUnitData);
+                BBADSystem.get().requestAdList(BBADSystem.TYPE_VIDEO);
+                BBADSystem.get().playNextADDataVideo(BBADSystem.get().getNextADDataVideo());
                 // 数据初始化
                 initUploadData();
             } else {
