@@ -118,11 +118,6 @@ public class AdManager {
      */
     private boolean switchConfigReady = false;
     private boolean openScreenConfigReady = false;
-    /**
-     * Set once prepareBannerList has run; each later call still applies orientation and banner
-     * type to the current list.
-     */
-    private boolean bannersPrepared = false;
     //开关关闭时暂存的banner数据
     private List<AdConfigItemBean> pendingBannerList;
 
@@ -491,7 +486,6 @@ public class AdManager {
     }
 
     private void prepareBannerList(int orientation) {
-        bannersPrepared = true;
         // Empty list example: no secondary config, so the channel item is added and gets type 0;
         // with a secondary config, that config is placed at index 0 and gets type 1.
         if (CollectionUtil.isEmpty(bannerList)) {
