@@ -2,8 +2,6 @@ package com.jalnoren.plugin.bannermanager.base
 
 import android.content.Context
 import android.os.Build
-import android.os.Handler
-import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +14,7 @@ import com.jalnoren.plugin.bannermanager.common.NativeBannerBData
 import com.jalnoren.plugin.bannermanager.common.UmUtil
 import com.jalnoren.plugin.bannermanager.presenter.BannerPresenter
 import com.jalnoren.utils.BBLogUtil
+import com.ralbetec.jalnoren.utils.HandlerUtil
 import java.util.concurrent.TimeUnit
 import rx.Observable
 import rx.Subscription
@@ -150,30 +149,29 @@ abstract class BaseBannerBView : RelativeLayout {
         // Each request has its own flag, so a late callback after its timeout is ignored instead
         // of loading a second ad.
         var timeOut = false
+        // The timer fires on an io thread; its handling runs on the main thread, unless a result came first.
+        val onTimeout = {
+            HandlerUtil.post {
+                if (bannerBData.isRequesting()) {
+                    timeOut = true
+                    handleLoadFail("TimeOut")
+                }
+            }
+        }
         //超时设置
         timeoutSubscription?.unsubscribe()
         timeoutSubscription =
             Observable.timer(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Action1<Long> {
-                    // Fires on an io thread after 10 seconds with no result; the handling runs on the main thread.
+                    // Fires after 10 seconds with no result.
                     override fun call(aLong: Long) {
-                        Handler(Looper.getMainLooper()).post {
-                            if (bannerBData.isRequesting()) {
-                                timeOut = true
-                                handleLoadFail("TimeOut")
-                            }
-                        }
+                        onTimeout()
                     }
                 }, object : Action1<Throwable> {
                     override fun call(throwable: Throwable) {
                         throwable.printStackTrace()
-                        Handler(Looper.getMainLooper()).post {
-                            if (bannerBData.isRequesting()) {
-                                timeOut = true
-                                handleLoadFail("TimeOut")
-                            }
-                        }
+                        onTimeout()
                     }
                 })
         tempBannerData = bannerBData
