@@ -68,22 +68,6 @@ class AgeVerifyInputTextView @JvmOverloads constructor(context: Context, attrs: 
         underlineViews.add(binding.verifyInputTxtLine4)
     }
 
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        if (digitViews.isEmpty()) {
-            digitViews.addAll(listOf(binding.verifyInputTxt1, binding.verifyInputTxt2, binding.verifyInputTxt3, binding.verifyInputTxt4))
-        }
-        if (underlineViews.isEmpty()) {
-            underlineViews.addAll(listOf(binding.verifyInputTxtLine1, binding.verifyInputTxtLine2, binding.verifyInputTxtLine3, binding.verifyInputTxtLine4))
-        }
-    }
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        digitViews.clear()
-        underlineViews.clear()
-    }
-
     fun setOnInputListener(listener: OnInputListener?) {
         this.listener = listener
     }
