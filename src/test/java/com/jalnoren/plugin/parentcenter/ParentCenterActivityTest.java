@@ -119,6 +119,11 @@ public class ParentCenterActivityTest {
         click(activity, R.id.rb_weixin);
         assertEquals("http://127.0.0.1:9/index/Bind/index/type/2/hasweixin/0/deviceid/" + UIUtil.getDsn(),
                 loadedUrl(current(activity), R.id.wv_weixin));
+        // another site opens outside the app, not beside the bind page's native bridge
+        WebView bind = current(activity).findView(R.id.wv_weixin);
+        shadowOf(bind).getWebViewClient().shouldOverrideUrlLoading(bind, "http://other.example/bind");
+        assertEquals("http://other.example/bind", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(loadedUrl(current(activity), R.id.wv_weixin).contains("/index/Bind/index/"));
         click(activity, R.id.rb_babyinfo);
         assertTrue(current(activity) instanceof BabyInfoFragment);
         click(activity, R.id.rb_restinfo);

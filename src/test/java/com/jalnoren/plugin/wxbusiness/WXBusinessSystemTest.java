@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -101,6 +102,12 @@ public class WXBusinessSystemTest {
         assertTrue(at.leftMargin >= 0 && at.leftMargin + at.width <= App.get().gameWidth);
         assertEquals(UrlUtil.baseOverride + "index/Bind/index/type/2/hasweixin/0/deviceid/" + UIUtil.getDsn(game),
                 shadowOf(page).getLastLoadedUrl());
+        // The bind site's pages load beside the native bridge; another site opens outside the app.
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(page, "http://other.example/bind"));
+        assertEquals("http://other.example/bind", shadowOf(game).getNextStartedActivity().getDataString());
+        client.shouldOverrideUrlLoading(page, UrlUtil.baseOverride + "index/Bind/ok");
+        assertEquals(UrlUtil.baseOverride + "index/Bind/ok", shadowOf(page).getLastLoadedUrl());
 
         assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,7 +1,9 @@
 package com.jalnoren.plugin.parentcenter.fragment;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -160,7 +162,20 @@ public class WeiXinFragment extends BBFragment {
     class WXWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            // Only the bind site's own pages load here, beside the native bridge; other links open
+            // outside the app.
+            Uri uri = Uri.parse(url);
+            String bindHost = Uri.parse(getUrl()).getHost();
+            if (("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme()))
+                    && uri.getHost() != null && uri.getHost().equalsIgnoreCase(bindHost)) {
+                view.loadUrl(url);
+                return true;
+            }
+            try {
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            } catch (Exception e) {
+                LogUtil.e("open link failed: " + e);
+            }
             return true;
         }
 

@@ -1,6 +1,8 @@
 package com.jalnoren.plugin.wxbusiness.handle;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
@@ -358,7 +360,20 @@ public class WXBusinessSystem {
     class WXWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            webView.loadUrl(url);
+            // Only the bind site's own pages load here, beside the native bridge; other links open
+            // outside the app.
+            Uri uri = Uri.parse(url);
+            String bindHost = Uri.parse(url4WebView).getHost();
+            if (("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme()))
+                    && uri.getHost() != null && uri.getHost().equalsIgnoreCase(bindHost)) {
+                webView.loadUrl(url);
+                return true;
+            }
+            try {
+                App.get().mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            } catch (Exception e) {
+                LogUtil.e("open link failed: " + e);
+            }
             return true;
         }
 
