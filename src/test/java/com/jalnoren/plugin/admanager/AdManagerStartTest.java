@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -127,5 +128,15 @@ public class AdManagerStartTest {
             // the parents close the check
             VerifyResultManager.onVerifyFail();
         }
+    }
+
+    @Test
+    public void destroyingAPageRemovesItsBanner() {
+        ActivityController<MainActivity> page = pageWithBanner();
+        View container = (View) page.get().findViewById(R.id.admanager_fl_content).getParent();
+
+        AdManager.getInstance().destroyBanner(page.get().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, container.getVisibility());
     }
 }

@@ -514,7 +514,7 @@ public class AdManager {
 
 
     /**
-     * Hiding maps to pause, and destroying maps to resume, on the helper.
+     * Hiding maps to pause, and destroying maps to removing the page's banner, on the helper.
      */
     public void hideBanner(String activityName) {
         BannerHelper.getInstance().pauseBanner(activityName);
@@ -522,7 +522,7 @@ public class AdManager {
 
 
     public void destroyBanner(String activityName) {
-        BannerHelper.getInstance().resumeBanner(activityName);
+        BannerHelper.getInstance().hideBanner(activityName);
     }
 
     public void showOpenScreen(ViewGroup parent, IShowOpenScreenCallback listener) {
