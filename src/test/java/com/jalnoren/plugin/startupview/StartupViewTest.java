@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -58,6 +59,16 @@ public class StartupViewTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull("closed by its timer", main.findViewById(R.id.copyRightTv));
+    }
+
+    @Test
+    public void hotStartPageLeftAndReopenedClosesAfterTheTimeItHadLeft() {
+        ActivityController<StartupActivity> page = Robolectric.buildActivity(StartupActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        page.pause().stop().restart().start().resume();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue("its countdown goes on, not from the start", page.get().isFinishing());
     }
 
     @Test

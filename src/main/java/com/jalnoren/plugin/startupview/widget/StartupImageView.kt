@@ -459,9 +459,8 @@ class StartupImageView(
         if (hasAudioMaterial) {
             mediaPlayerManager?.stop()
         } else {
-            // With no audio this calls start() rather than a stop method on the timer; any change
-            // here alters how stop() ends a visual-only page.
-            closeTimer?.start()
+            // With no audio the countdown stops and keeps its time left; resume() goes on from there.
+            closeTimer?.pause()
         }
     }
 
