@@ -449,12 +449,9 @@ public abstract class BaseAdManager<T extends AdParam.Base> {
                     !AdProviderType.OWN.equals(adUnit.getAdProviderType())) {
                 oonList.add(adUnit);
             }
-
-            // The removal runs inside the iteration loop, which changes the list while its
-            // iterator is still active.
-            if (!oonList.isEmpty()) {
-                adPlacement.getAdUnitList().removeAll(oonList);
-            }
+        }
+        if (!oonList.isEmpty()) {
+            adPlacement.getAdUnitList().removeAll(oonList);
         }
     }
 
