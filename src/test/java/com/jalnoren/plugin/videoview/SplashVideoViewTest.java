@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import com.jalnoren.app.App;
 import com.jalnoren.app.MainActivity;
 import com.jalnoren.plugin.videoview.view.BoxVideoView;
 import com.jalnoren.plugin.videoview.view.SplashVideoView;
@@ -44,5 +46,13 @@ public class SplashVideoViewTest {
         assertTrue(finished[0]);
         assertNull(game.findViewById(R.id.videoview_vv));
         assertNotNull(game.findViewById(com.jalnoren.plugin.startupview.R.id.copyRightTv));
+    }
+
+    @Test
+    public void withTheGameGoneTheAppStartsAgain() {
+        App.get().mainActivity = null;
+        new SplashVideoView(App.get(), "/sdcard/intro.mp4", () -> { });
+        Intent restart = shadowOf(App.get()).getNextStartedActivity();
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 }

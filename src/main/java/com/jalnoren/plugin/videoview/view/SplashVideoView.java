@@ -265,12 +265,10 @@ public class SplashVideoView implements MediaPlayer.OnErrorListener, MediaPlayer
         } else {
             container = (ViewGroup) View.inflate(App.get(), R.layout.videoview_activity_box_video, null);
         }
-        // mainActivity is dereferenced here before the null check below, so a null activity throws
-        // before restart() is reached.
-        App.get().mainActivity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (App.get().mainActivity == null) {
             App.get().restart();
         } else {
+            App.get().mainActivity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             setupVideo(context, videoPath);
             onCreated();
         }
