@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +17,9 @@ import android.widget.ImageView;
 
 import com.jalnoren.plugin.verify.widgets.AnswerView;
 import com.jalnoren.plugin.verify.widgets.VerifyActivity;
+import com.jalnoren.plugins.BBPlugin;
+import com.ralbetec.jalnoren.base.ModuleManager;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,11 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The picture quiz of the older version, opened as the game opened it (kind 1, fromKind "1"). */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +125,54 @@ public class VerifyActivityTest {
         assertTrue(quiz.isFinishing());
         assertEquals(0, shadowOf(quiz).getResultCode());
         assertTrue(gameHeard("0"));
+    }
+
+    /** The own ad plugin, asked by the quiz for its ad questions. */
+    public static class AdPlugin extends BBPlugin {
+        String data;
+
+        public String getADData(Integer type) {
+            return data;
+        }
+    }
+
+    @Test
+    public void solvingTheAdQuestionRequestsTheAdsClickUrl() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        List<String> hits = new CopyOnWriteArrayList<>();
+        server.createContext("/", exchange -> {
+            hits.add(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "verifyad");
+        folder.mkdirs();
+        for (String name : new String[]{"q", "r1", "r2", "w1", "w2", "w3", "w4"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(folder, name + ".png"))) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        AdPlugin ads = new AdPlugin();
+        ads.data = "{\"adId\":\"9\",\"folderPath\":\"" + folder + "\",\"clickUrl\":\"http://127.0.0.1:"
+                + server.getAddress().getPort() + "/click\",\"qbank\":[{\"qNameImage\":\"q\","
+                + "\"qRImage\":\"r1,r2\",\"qWImage\":\"w1,w2,w3,w4\"}]}";
+        Map<String, Object> modules = ReflectionHelpers.getStaticField(ModuleManager.class, "modules");
+        modules.put("com.jalnoren.plugin.babybusad.PluginJalnorenAd", ads);
+        try {
+            quiz = Robolectric.buildActivity(VerifyActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    VerifyActivity.class).putExtra("kind", 1).putExtra("fromKind", "1")).setup().get();
+            for (AnswerView right : answers(true)) {
+                right.performClick();
+            }
+            assertTrue(quiz.isFinishing());
+            for (int i = 0; i < 300 && hits.isEmpty(); i++) {
+                Thread.sleep(10);
+            }
+            assertEquals(List.of("/click"), hits);
+        } finally {
+            modules.remove("com.jalnoren.plugin.babybusad.PluginJalnorenAd");
+            server.stop(0);
+        }
     }
 }

@@ -810,12 +810,7 @@ public class VerifyActivity extends BBActivity implements AnswerView.SelectCallb
     private void analyticsClickRight() {
         if (isAD && mADBean != null) {
             BBUmengAnalytics.get().sendEvent("9dbc11acac62421ca6a03e3f18e3b538", mADBean.getAdId());
-        } else {
-            BBUmengAnalytics.get().sendEvent("8bbe52b7e22543ba9b0e62b0de579e7f");
-            // This branch runs when isAD is false. The mADBean check keeps it from dereferencing
-            // null, but the click URL is only sent when a bean exists without being in ad mode,
-            // for example after an ad load failure fell back to local questions.
-            if (mADBean != null && !TextUtils.isEmpty(mADBean.getClickUrl())) {
+            if (!TextUtils.isEmpty(mADBean.getClickUrl())) {
                 BaseManager.getStringInstance().getMiaozhenAnalytics(mADBean.getClickUrl()).enqueue(new BBCallback<String>() {
                     @Override
                     protected void onSuccess(Call<String> call, Response<String> response) {
@@ -828,6 +823,8 @@ public class VerifyActivity extends BBActivity implements AnswerView.SelectCallb
                     }
                 });
             }
+        } else {
+            BBUmengAnalytics.get().sendEvent("8bbe52b7e22543ba9b0e62b0de579e7f");
         }
     }
 
