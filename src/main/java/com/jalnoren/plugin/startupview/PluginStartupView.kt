@@ -74,7 +74,7 @@ class PluginStartupView(context: Context) : BaseAppModule<IStartupView>(context)
 
     override fun removeStartupView() {
         val view = mainSystem?.view ?: return
-        view.pause()
+        view.stop()
         (view.parent as? ViewGroup)?.removeView(view)
     }
 

@@ -22,9 +22,10 @@ class StartupActivity : Activity() {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        system.onStart()
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stopped only here: a stopped sound can't go on, and the page may come back after onStop.
+        system.view?.stop()
     }
 
     override fun onResume() {

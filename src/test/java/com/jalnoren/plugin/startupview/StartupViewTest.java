@@ -1,6 +1,7 @@
 package com.jalnoren.plugin.startupview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +19,8 @@ import com.jalnoren.app.App;
 import com.jalnoren.app.MainActivity;
 import com.jalnoren.base.BasePlugin;
 import com.jalnoren.plugins.interfaces.IADData;
+import com.jalnoren.plugin.startupview.utils.MediaPlayerManager;
+import com.jalnoren.plugin.startupview.widget.StartupView;
 import com.jalnoren.utils.ApkUtil;
 import com.jalnoren.plugin.googleverify.activity.age.AgeVerifyActivity;
 import com.ralbetec.jalnoren.base.ModuleManager;
@@ -27,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -62,13 +69,41 @@ public class StartupViewTest {
     }
 
     @Test
-    public void hotStartPageLeftAndReopenedClosesAfterTheTimeItHadLeft() {
-        ActivityController<StartupActivity> page = Robolectric.buildActivity(StartupActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        page.pause().stop().restart().start().resume();
+    public void hotStartPageStoppedInItsCountdownWaitsUntilResumed() {
+        StartupActivity page = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        StartupView screen = (StartupView) page.findViewById(R.id.copyRightTv).getParent();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse("a stopped page does not close itself", page.isFinishing());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertTrue("its countdown goes on, not from the start", page.get().isFinishing());
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertTrue("closed after the time it had left", page.isFinishing());
+    }
+
+    @Test
+    public void soundOpenScreenClosesAtTheSoundsEndAndStaysSilentAfter() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/none/s.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ModuleManager.register("BBAdSystem", new FakeAdData("1", "[{\"adType\":\"ad\",\"openType\":\"2\","
+                + "\"adID\":\"A2\",\"folderPath\":\"/none\",\"mvMaterialList\":[{\"image\":\"a.png\",\"audio\":\"s.mp3\"}]}]"));
+        try {
+            ActivityController<StartupActivity> page = Robolectric.buildActivity(StartupActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertTrue("the hot start page closes at the sound's end", page.get().isFinishing());
+
+            ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+            idleUntil(() -> home.get().findViewById(R.id.copyRightTv) != null);
+            View screen = (View) home.get().findViewById(R.id.copyRightTv).getParent();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertNull("the home page's screen closes at the sound's end", home.get().findViewById(R.id.copyRightTv));
+            home.pause().resume();
+            MediaPlayerManager sound = ReflectionHelpers.getField(screen, "mediaPlayerManager");
+            MediaPlayer player = ReflectionHelpers.getField(sound, "player");
+            assertTrue("no sound from the closed screen", player == null || !player.isPlaying());
+        } finally {
+            ModuleManager.unregister("BBAdSystem");
+        }
     }
 
     @Test
