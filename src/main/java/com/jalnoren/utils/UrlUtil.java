@@ -1,5 +1,7 @@
 package com.jalnoren.utils;
 
+import android.net.Uri;
+
 /**
  * Server addresses. Every URL is built on a base that ends with "/"; the system property
  * "jalnoren.server.base" (or {@link #baseOverride}) points all of them at another server, e.g. a
@@ -26,6 +28,14 @@ public class UrlUtil {
     public static String onServer(String url) {
         String base = base(null);
         return base == null ? url : base + url.replaceFirst("^[a-z]+://[^/]+/", "");
+    }
+
+    /** Whether url is an http(s) page on the host of base. */
+    public static boolean isPageOnHostOf(String url, String base) {
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
+                && uri.getHost() != null && uri.getHost().equalsIgnoreCase(Uri.parse(base).getHost());
     }
 
     public static String getURL4JalnorenData() {

@@ -47,8 +47,8 @@ import java.util.Map;
 public class ParentCenterActivityTest {
 
     /** The own ad plugin, with the ad data (by ad type) a test gives it. */
-    static class AdPlugin extends BBPlugin {
-        final Map<Integer, String> data = new HashMap<>();
+    public static class AdPlugin extends BBPlugin {
+        public final Map<Integer, String> data = new HashMap<>();
 
         public String getADData(int adType) {
             return data.get(adType);

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import com.jalnoren.plugin.verify.widgets.AnswerView;
 import com.jalnoren.plugin.verify.widgets.VerifyActivity;
-import com.jalnoren.plugins.BBPlugin;
+import com.jalnoren.plugin.parentcenter.ParentCenterActivityTest;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.sun.net.httpserver.HttpServer;
 
@@ -127,15 +127,6 @@ public class VerifyActivityTest {
         assertTrue(gameHeard("0"));
     }
 
-    /** The own ad plugin, asked by the quiz for its ad questions. */
-    public static class AdPlugin extends BBPlugin {
-        String data;
-
-        public String getADData(Integer type) {
-            return data;
-        }
-    }
-
     @Test
     public void solvingTheAdQuestionRequestsTheAdsClickUrl() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -153,10 +144,10 @@ public class VerifyActivityTest {
                 Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        AdPlugin ads = new AdPlugin();
-        ads.data = "{\"adId\":\"9\",\"folderPath\":\"" + folder + "\",\"clickUrl\":\"http://127.0.0.1:"
+        ParentCenterActivityTest.AdPlugin ads = new ParentCenterActivityTest.AdPlugin();
+        ads.data.put(9, "{\"adId\":\"9\",\"folderPath\":\"" + folder + "\",\"clickUrl\":\"http://127.0.0.1:"
                 + server.getAddress().getPort() + "/click\",\"qbank\":[{\"qNameImage\":\"q\","
-                + "\"qRImage\":\"r1,r2\",\"qWImage\":\"w1,w2,w3,w4\"}]}";
+                + "\"qRImage\":\"r1,r2\",\"qWImage\":\"w1,w2,w3,w4\"}]}");
         Map<String, Object> modules = ReflectionHelpers.getStaticField(ModuleManager.class, "modules");
         modules.put("com.jalnoren.plugin.babybusad.PluginJalnorenAd", ads);
         try {

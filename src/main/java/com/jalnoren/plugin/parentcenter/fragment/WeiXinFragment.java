@@ -164,15 +164,12 @@ public class WeiXinFragment extends BBFragment {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Only the bind site's own pages load here, beside the native bridge; other links open
             // outside the app.
-            Uri uri = Uri.parse(url);
-            String bindHost = Uri.parse(getUrl()).getHost();
-            if (("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme()))
-                    && uri.getHost() != null && uri.getHost().equalsIgnoreCase(bindHost)) {
+            if (UrlUtil.isPageOnHostOf(url, getUrl())) {
                 view.loadUrl(url);
                 return true;
             }
             try {
-                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (Exception e) {
                 LogUtil.e("open link failed: " + e);
             }

@@ -134,16 +134,12 @@ public class WelfareFragment extends BBFragment {
     class WelfareWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Uri uri = Uri.parse(url);
-            String scheme = uri.getScheme();
-            String welfareHost = Uri.parse(UrlUtil.getUrl4Welfare()).getHost();
-            if (("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
-                    && uri.getHost() != null && uri.getHost().equalsIgnoreCase(welfareHost)) {
+            if (UrlUtil.isPageOnHostOf(url, UrlUtil.getUrl4Welfare())) {
                 view.loadUrl(url);
                 return true;
             }
             try {
-                Intent in = new Intent(Intent.ACTION_VIEW, uri);
+                Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 App.get().mainActivity.startActivity(in);
             } catch (Exception e) {
                 LogUtil.e("open link failed: " + e);

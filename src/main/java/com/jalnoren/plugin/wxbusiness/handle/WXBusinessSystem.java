@@ -362,15 +362,12 @@ public class WXBusinessSystem {
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // Only the bind site's own pages load here, beside the native bridge; other links open
             // outside the app.
-            Uri uri = Uri.parse(url);
-            String bindHost = Uri.parse(url4WebView).getHost();
-            if (("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme()))
-                    && uri.getHost() != null && uri.getHost().equalsIgnoreCase(bindHost)) {
+            if (UrlUtil.isPageOnHostOf(url, url4WebView)) {
                 webView.loadUrl(url);
                 return true;
             }
             try {
-                App.get().mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                App.get().mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (Exception e) {
                 LogUtil.e("open link failed: " + e);
             }
