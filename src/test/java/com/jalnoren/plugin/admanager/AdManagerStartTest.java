@@ -87,6 +87,8 @@ public class AdManagerStartTest {
     private ActivityController<MainActivity> pageWithBanner() {
         AdManager.getInstance().initAdManager();
         assertTrue(LocalAdServer.await(() -> baidu.preloaded.contains("shutdown:exit1")));
+        // the slots may start before the switch answer (with its close and VIP switches) is stored
+        assertTrue(LocalAdServer.await(() -> "1".equals(SpUtil.getString("pay4ad_state2", ""))));
         ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
 
         AdManagerPao.addBanner(page.get().toString());
