@@ -19,7 +19,8 @@ import com.jalnoren.plugin.verify.widgets.AnswerView;
 import com.jalnoren.plugin.verify.widgets.VerifyActivity;
 import com.jalnoren.plugin.parentcenter.ParentCenterActivityTest;
 import com.ralbetec.jalnoren.base.ModuleManager;
-import com.sun.net.httpserver.HttpServer;
+import com.jalnoren.plugin.admanager.LocalAdServer;
+import com.jalnoren.utils.UrlUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,12 +35,11 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 /** The picture quiz of the older version, opened as the game opened it (kind 1, fromKind "1"). */
 @RunWith(RobolectricTestRunner.class)
@@ -129,14 +129,7 @@ public class VerifyActivityTest {
 
     @Test
     public void solvingTheAdQuestionRequestsTheAdsClickUrl() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        List<String> hits = new CopyOnWriteArrayList<>();
-        server.createContext("/", exchange -> {
-            hits.add(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
+        LocalAdServer server = new LocalAdServer();
         File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "verifyad");
         folder.mkdirs();
         for (String name : new String[]{"q", "r1", "r2", "w1", "w2", "w3", "w4"}) {
@@ -145,8 +138,8 @@ public class VerifyActivityTest {
             }
         }
         ParentCenterActivityTest.AdPlugin ads = new ParentCenterActivityTest.AdPlugin();
-        ads.data.put(9, "{\"adId\":\"9\",\"folderPath\":\"" + folder + "\",\"clickUrl\":\"http://127.0.0.1:"
-                + server.getAddress().getPort() + "/click\",\"qbank\":[{\"qNameImage\":\"q\","
+        ads.data.put(9, "{\"adId\":\"9\",\"folderPath\":\"" + folder + "\",\"clickUrl\":\"" + UrlUtil.baseOverride
+                + "click\",\"qbank\":[{\"qNameImage\":\"q\","
                 + "\"qRImage\":\"r1,r2\",\"qWImage\":\"w1,w2,w3,w4\"}]}");
         Map<String, Object> modules = ReflectionHelpers.getStaticField(ModuleManager.class, "modules");
         modules.put("com.jalnoren.plugin.babybusad.PluginJalnorenAd", ads);
@@ -157,13 +150,11 @@ public class VerifyActivityTest {
                 right.performClick();
             }
             assertTrue(quiz.isFinishing());
-            for (int i = 0; i < 300 && hits.isEmpty(); i++) {
-                Thread.sleep(10);
-            }
-            assertEquals(List.of("/click"), hits);
+            assertTrue(LocalAdServer.await(() -> !server.requests.isEmpty()));
+            assertEquals(List.of("/click"), server.requests.stream().map(Map.Entry::getKey).collect(Collectors.toList()));
         } finally {
             modules.remove("com.jalnoren.plugin.babybusad.PluginJalnorenAd");
-            server.stop(0);
+            server.stop();
         }
     }
 }
