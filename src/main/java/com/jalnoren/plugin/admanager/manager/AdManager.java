@@ -514,7 +514,7 @@ public class AdManager {
 
 
     /**
-     * Hiding maps to pause, and destroying maps to removing the page's banner, on the helper.
+     * Hiding pauses the page's banner on the helper, and destroying removes it.
      */
     public void hideBanner(String activityName) {
         BannerHelper.getInstance().pauseBanner(activityName);
